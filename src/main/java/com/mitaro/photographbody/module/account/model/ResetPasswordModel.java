@@ -1,0 +1,25 @@
+package com.mitaro.photographbody.module.account.model;
+
+import com.mitaro.photographbody.api.ApiManager;
+import com.mitaro.photographbody.module.account.contract.ResetPasswordContract;
+
+import okhttp3.RequestBody;
+
+import rx.Observable;
+
+/**
+ * Only forwards each request unchanged to the shared ApiManager instance; no checks or
+ * transformation happen here.
+ */
+public class ResetPasswordModel implements ResetPasswordContract.Model {
+
+    @Override
+    public Observable<String> sendVerificationCode(String phone, RequestBody requestBody) {
+        return ApiManager.Instance().SEND_VERIFICATION_CODE(phone,requestBody);
+    }
+
+    @Override
+    public Observable<String> restPassword(String phone, RequestBody requestBody) {
+        return ApiManager.Instance().REST_PASSWORD(phone,requestBody);
+    }
+}

@@ -1,0 +1,65 @@
+package com.mitaro.photographbody.module.photograph.presenter;
+
+import com.info.xll.common.baserx.RxSubscriber;
+import com.mitaro.photographbody.module.photograph.contract.CalculationResultContract;
+import com.mitaro.photographbody.module.photograph.entity.UserEntitiy;
+
+import okhttp3.RequestBody;
+
+import retrofit2.Response;
+
+import rx.Observable;
+
+/**
+ * Forwards model results to the view. Every subscription is registered with mRxManage.
+ */
+public class CalculationResultPresenter extends CalculationResultContract.Presenter {
+
+    @Override
+    public void getCalculationResultOnSucess(Observable<Response<String>> postOpenCvLatestDataResult, Observable<Response<String>> getFrontTackPictures, Observable<Response<String>> getSideTackPictures) {
+        // The view is called once per zipped result, after all three requests have answered.
+        mRxManage.add(mModel.getCalculationResultOnSucess(postOpenCvLatestDataResult, getFrontTackPictures, getSideTackPictures).subscribe(new RxSubscriber<UserEntitiy>(mContext, true) {
+            @Override
+            protected void _onNext(UserEntitiy userEntitiy) {
+                mView.getCalculationResultOnSucess(userEntitiy);
+            }
+
+            // Empty handler: on failure the view gets no callback, here and in the other two
+            // calls.
+            @Override
+            protected void _onError(String message) {
+
+            }
+        }));
+    }
+
+    @Override
+    public void deleteSessionIdSucess(String sessionId) {
+        mRxManage.add(mModel.deleteSessionIdSucess(sessionId).subscribe(new RxSubscriber<Response<String>>(mContext, true) {
+            @Override
+            protected void _onNext(Response<String> response) {
+                mView.deleteSessionIdSucess(response);
+            }
+
+            @Override
+            protected void _onError(String message) {
+
+            }
+        }));
+    }
+
+    @Override
+    public void getStoreMeasureData(String sessionId, String taskIdFile, RequestBody params) {
+        mRxManage.add(mModel.getStoreMeasureData(sessionId, taskIdFile, params).subscribe(new RxSubscriber<Response<String>>(mContext, true) {
+            @Override
+            protected void _onNext(Response<String> response) {
+                mView.getStoreMeasureDataSucess(response);
+            }
+
+            @Override
+            protected void _onError(String message) {
+
+            }
+        }));
+    }
+}
