@@ -60,6 +60,11 @@ public interface ApiServices {
     @POST Observable<BaseRespose<UserEntity>> PIXELA_PAY(@Header("Content-Type") String Content_Type, @Header("X-Auth-Token") String X_Auth_Token, @Url String url, @Body RequestBody requestBody);
 
     /**
+     * @return * 创建支付宝交易号 (members/createAliPayTradeInfo; data is the signed order string)
+     */
+    @POST Observable<BaseRespose<String>> CREATE_ALIPAY_TRADENO(@Header("Content-Type") String Content_Type, @Header("X-Auth-Token") String X_Auth_Token, @Url String url, @Body RequestBody requestBody);
+
+    /**
      * @return * 清空用户登录的token
      */
     @POST Observable<Response<String>> LOGIN_OUT(@Header("Content-Type") String Content_Type, @Header("X-Auth-Token") String X_Auth_Token, @Url String url);

@@ -1,0 +1,5 @@
+package com.info.xll.common.baserx;
+
+public interface RxTimerListener {
+    void onNext(Long aLong);
+}
