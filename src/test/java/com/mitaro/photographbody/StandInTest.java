@@ -19,7 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -52,7 +59,19 @@ public abstract class StandInTest {
                 chain.request().newBuilder().url(chain.request().url().newBuilder().scheme(target.scheme())
                         .host(target.host()).port(target.port()).build()).build())).build();
         ApiUtils.retrofit = ApiUtils.retrofit.newBuilder().client(client).build();
-        AppConstant.OSSModel.EndPoint = target.toString().replaceAll("/$", "");
+        // The OSS SDK treats a numeric host specially, so its endpoint gets a name that a proxy sends to the stand-in.
+        AppConstant.OSSModel.EndPoint = "http://oss.standin.test";
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(uri.getHost() != null && uri.getHost().endsWith("standin.test")
+                        ? new Proxy(Proxy.Type.HTTP, new InetSocketAddress(target.host(), target.port())) : Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+            }
+        });
         AppConstant.OSSModel.HEAD_URL = target.toString();
     }
 
