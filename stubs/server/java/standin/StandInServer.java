@@ -250,6 +250,17 @@ public class StandInServer {
         return a.id;
     }
 
+    /** Creates an enabled sub-account of a main account, valid from yesterday for a year, as createSubAccount would. */
+    public synchronized long addSubAccount(String parent, String username, String password) {
+        if (byUsername(username) != null) throw new IllegalArgumentException("taken: " + username);
+        Account a = newAccount(Account.SUB, hookAccount(parent).id);
+        a.username = username;
+        a.password = password;
+        a.effectiveStart = System.currentTimeMillis() - 86400000L;
+        a.effectiveEnd = a.effectiveStart + 366 * 86400000L;
+        return a.id;
+    }
+
     /** Grants free measurements to an account (by username or phone). */
     public synchronized void grantTrials(String username, int trials) {
         hookAccount(username).trialLimit += trials;

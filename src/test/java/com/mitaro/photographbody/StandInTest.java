@@ -102,6 +102,12 @@ public abstract class StandInTest {
                 : intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
     }
 
+    /** Taps the view, then runs the main looper so that ButterKnife's click debounce lets the next tap through. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static String waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         return text;

@@ -91,6 +91,7 @@ public class SubAccountActivity extends BaseActivity implements OnRefreshListene
                 .setText(tv_title, getResources().getString(R.string.sub_account_title), Typeface.DEFAULT_BOLD)
                 .setImageRes(iv_round1,R.mipmap.sub_accoutn_open)
                 .initRV(this,refreshLayout, mRecyclerView, true, true);
+        refreshLayout.setOnRefreshListener(this).setOnLoadmoreListener(this);
 
         m_nSubAccontNum = 0;
         m_nOldSubAccontNum = 0;
