@@ -33,13 +33,16 @@ final class RecordRoutes {
         }
     }
 
-    /** Keeps the record and counts the measurement (a sub-account's use, else a free trial while any is left). */
+    /**
+     * Keeps the record (a submitTime put by a test hook stays) and counts the measurement (a sub-account's use,
+     * else a free trial while any is left).
+     */
     long store(Account a, JsonObject r) {
         long id = nextId++;
         r.addProperty("id", id);
         r.addProperty("memberId", a.id);
         r.addProperty("shopId", s.owner(a).id);
-        r.addProperty("submitTime", System.currentTimeMillis());
+        if (!r.has("submitTime")) r.addProperty("submitTime", System.currentTimeMillis());
         s.records.add(r);
         if (a.usertype == Account.SUB) a.useNum++;
         else if (a.trialsUsed < a.trialLimit) a.trialsUsed++;

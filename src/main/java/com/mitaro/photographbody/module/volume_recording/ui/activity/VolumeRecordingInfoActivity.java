@@ -855,6 +855,7 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
         isEditData = true;
         RequestEditMeasureParams params = new RequestEditMeasureParams();
         params.setId(item.getId());
+        requestStoreParams.setId(item.getId());
         //颈围
         if (m_strNeckCircum != null && !m_strNeckCircum.isEmpty()) {
             BigDecimal bdNeckCircum = new BigDecimal(m_strNeckCircum);
@@ -925,7 +926,7 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
             requestStoreParams.setWristCircum(bdWristCircum);
         }
 
-        RequestBody bodyQuery = JsonParseUtil.parseObjectToBody(params);
+        RequestBody bodyQuery = JsonParseUtil.parseObjectToBody(requestStoreParams);
 
         mPresenter.editStoreMeasureData("https://measure.example/api/members/editMeasureData", X_AUTH_TOKEN, bodyQuery);
 
@@ -1205,10 +1206,11 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
             }
         }
 
-        // This removes the deleted record by its old index, after the neighbour has been marked.
+        // This removes the deleted record by its old index, after the neighbour has been marked; a
+        // neighbour after it moves down one index.
         mAdapter.removeItem(m_nPosition);
 
-        m_nPosition = nTempPosition;
+        m_nPosition = nTempPosition > m_nPosition ? nTempPosition - 1 : nTempPosition;
         m_nNum -= 1;
 
         // This flag makes the next measureDataSucess select the item at m_nPosition instead of the
