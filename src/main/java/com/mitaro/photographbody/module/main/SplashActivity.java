@@ -60,7 +60,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * A stored login flag leads to MainActivity only when a non-empty phone is also stored.
+     * A stored login flag leads to MainActivity only when a non-empty phone is also stored; without
+     * one LoginActivity shows, where logging in again leads on to binding a phone.
      */
     public void isLogin() {
         isLogin = SPUtils.getSharedBooleanData(this, "isLogin");
@@ -68,6 +69,8 @@ public class SplashActivity extends BaseActivity {
             String mobile = SPUtils.getSharedStringData(SplashActivity.this, "phone");
             if (mobile != null && !mobile.isEmpty()) {
                 startFinshActivity(MainActivity.class);
+            } else {
+                startFinshActivity(LoginActivity.class);
             }
         } else {
             startFinshActivity(LoginActivity.class);
