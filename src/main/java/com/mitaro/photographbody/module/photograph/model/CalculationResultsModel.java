@@ -54,6 +54,14 @@ public class CalculationResultsModel implements CalculationResultContract.Model 
                     userEntitiy.setArmLen(response.headers().get("Arm-Len"));// 臂长
 
                     userEntitiy.setShoulderLen(response.headers().get("Shoulder-Len"));// 肩宽
+                    userEntitiy.setNeckCircum(response.headers().get("Neck-Circum"));// 颈围
+                    userEntitiy.setArmCircum(response.headers().get("Arm-Circum"));// 臂围
+                    userEntitiy.setPantwaistSize(response.headers().get("Pantwaist-Size"));// 裤腰围
+                    userEntitiy.setLegCircum(response.headers().get("Leg-Circum"));// 腿围
+                    userEntitiy.setLegLen(response.headers().get("Leg-Len"));// 腿长
+                    userEntitiy.setKneeCircum(response.headers().get("Knee-Circum"));// 膝围
+                    userEntitiy.setElbowCircum(response.headers().get("Elbow-Circum"));// 肘围
+                    userEntitiy.setWristCircum(response.headers().get("Wrist-Circum"));// 腕围
                 } else {
                     // Any non-200 code reports all five measurements as "0".
                     userEntitiy.setBreastSize("0");

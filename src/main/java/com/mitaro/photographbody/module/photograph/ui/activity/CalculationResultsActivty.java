@@ -170,14 +170,15 @@ public class CalculationResultsActivty extends BaseActivity<CalculationResultPre
                 userEntitiy.getArmLen(), userEntitiy.getBreastSize(), userEntitiy.getWaistSize(), userEntitiy.getHipSize(),
                 userEntitiy.getPantwaistSize(), userEntitiy.getLegCircum(), userEntitiy.getLegLen(),
                 userEntitiy.getKneeCircum(), userEntitiy.getElbowCircum(), userEntitiy.getWristCircum()};
+        // The model answers "0" for the sizes when the result call is not 200: then no size shows.
+        boolean ok = !"0".equals(userEntitiy.getBreastSize());
         for (int i = 0; i < views.length; i++) {
-            BigDecimal value = decimal(values[i]);
+            BigDecimal value = ok ? decimal(values[i]) : null;
             views[i].setText(value != null ? value.setScale(2, BigDecimal.ROUND_HALF_UP) + "cm" : "-");
         }
         if (!TextUtils.isEmpty(userEntitiy.getFontUrl())) Glide.with(this).load(userEntitiy.getFontUrl()).into(iv_positive);
         if (!TextUtils.isEmpty(userEntitiy.getSideUrl())) Glide.with(this).load(userEntitiy.getSideUrl()).into(iv_side);
-        // The model answers "0" for the sizes when the result call is not 200.
-        showResult(!"0".equals(userEntitiy.getBreastSize()));
+        showResult(ok);
     }
 
     private static BigDecimal decimal(String value) {

@@ -301,8 +301,8 @@ public class IntelligentRecognitionActivity extends BaseActivity<PhotoGraphPrese
      */
     public void saveParamsIntent() {
         // This overwrites name and age with the current field text even if they were validated
-        // earlier. It passes no request code, so onActivityResult does not see the result of this
-        // launch.
+        // earlier. It passes REQUEST_CODE_CALCULATIONRESULTS, so onActivityResult forwards the
+        // result of this launch.
         if (requestStoreParams == null) return;
         requestStoreParams.setName(et_name.getText().toString().trim());
         requestStoreParams.setAge(et_age.getText().toString().trim());
@@ -310,8 +310,8 @@ public class IntelligentRecognitionActivity extends BaseActivity<PhotoGraphPrese
         requestStoreParams.setPost(et_post.getText().toString().trim());
         requestStoreParams.setRemark(et_remark.getText().toString().trim());
 
-        // frontFaceOss and sideFaceOss are stored by the segmentation callbacks in this class. In
-        // this class the other four keys are only read.
+        // frontFaceOss and sideFaceOss are stored by the segmentation callbacks in this class, the
+        // red-line keys by the scribble callback; the two originals come from OSSManager.
         String frontFaceOss = SPUtils.getSharedStringData(mContext, "frontFaceOss");
         String sideFaceOss = SPUtils.getSharedStringData(mContext, "sideFaceOss");
         String RedLineBlueLineOss = SPUtils.getSharedStringData(mContext, "RedLineBlueLineOss");
@@ -327,7 +327,7 @@ public class IntelligentRecognitionActivity extends BaseActivity<PhotoGraphPrese
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("requestStoreParams", requestStoreParams);
-        startActivity(CalculationResultsActivty.class, bundle);
+        startActivityForResult(CalculationResultsActivty.class, bundle, REQUEST_CODE_CALCULATIONRESULTS);
     }
 
 
@@ -702,6 +702,7 @@ public class IntelligentRecognitionActivity extends BaseActivity<PhotoGraphPrese
             objectName = AppConstant.OSSModel.HEAD_URL + response.headers().get("object_name");
             LogUtil.i("objNameUrl", "getSegmentationFrontSucess===" + objectName);
             SPUtils.setSharedStringData(this, "frontFaceOss", response.headers().get("object_name"));
+            SPUtils.setSharedStringData(this, "RedLineBlueLineOss", "");
             resultData(objectName);
         } else {
             // On failure both images are hidden, and the finish button turns into "re-photograph"
@@ -729,6 +730,7 @@ public class IntelligentRecognitionActivity extends BaseActivity<PhotoGraphPrese
 
             objectName = AppConstant.OSSModel.HEAD_URL + response.headers().get("object_name");
             SPUtils.setSharedStringData(this, "sideFaceOss", response.headers().get("object_name"));
+            SPUtils.setSharedStringData(this, "redLineBlueLineSideFaceOss", "");
             resultData(objectName);
         } else {
             m_bIsRephotograph = true;
@@ -761,7 +763,7 @@ public class IntelligentRecognitionActivity extends BaseActivity<PhotoGraphPrese
             objectName = AppConstant.OSSModel.HEAD_URL + response.headers().get("object_name");
             String redLineBlueLineKey = !isPositive ? "RedLineBlueLineOss" : "redLineBlueLineSideFaceOss";
 
-            String redLineBlueLineSideFaceOss = SPUtils.getSharedStringData(this, redLineBlueLineKey);
+            SPUtils.setSharedStringData(this, redLineBlueLineKey, response.headers().get("object_name"));
             if (tuyaView != null) {
                 tuyaView.redo();
             }

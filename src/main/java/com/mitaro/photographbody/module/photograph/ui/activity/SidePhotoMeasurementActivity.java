@@ -653,10 +653,10 @@ public class SidePhotoMeasurementActivity extends BaseActivity implements Camera
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshPhotoMeasurementUI(EventMessage message) {
         String msg = message.getAction();
-        // The case value only preselects; the equals check below decides. A different action with
-        // the same hash skips the block and falls through to default.
+        // The case value is the action's hashCode; the equals check below confirms it. A different
+        // action with the same hash skips the block and falls through to default.
         switch (msg.hashCode()) {
-            case 1359835686:
+            case -1864005693:
                 if (msg.equals("com.mitaro.photographbody.module.photograph.ui.activity.PhotoMeasurementActivity")) {
 
                     Map<String, Object> dataMap = (Map<String, Object>) message.getData();
