@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -30,6 +31,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import standin.StandInServer;
@@ -47,6 +49,10 @@ public abstract class StandInTest {
 
     @Before
     public void pointAppAtStandIn() throws Exception {
+        // ButterKnife's click debouncer is static: a re-enable post dropped at the end of an earlier test blocks clicks.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         if (server == null) {
             server = StandInServer.start(0);
             System.setProperty("standin.url", server.url());

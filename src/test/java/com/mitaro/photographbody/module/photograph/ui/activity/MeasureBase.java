@@ -17,7 +17,6 @@ import com.mitaro.photographbody.R;
 import com.mitaro.photographbody.StandInTest;
 import com.mitaro.photographbody.app.AppConstant;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -31,11 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 
 import javax.imageio.ImageIO;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -55,14 +52,6 @@ public abstract class MeasureBase extends StandInTest {
 
     static Context app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** ButterKnife's click debouncer is static: a re-enable post dropped at the end of an earlier test blocks clicks. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** The camera shadow gives no image bytes: this one hands the JPEG callback a small JPEG the test makes. */
