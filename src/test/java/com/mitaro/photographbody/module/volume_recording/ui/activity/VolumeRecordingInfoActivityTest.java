@@ -39,7 +39,7 @@ public class VolumeRecordingInfoActivityTest extends RecordsTest {
         put("王五", MAR_07 + DAY, 31, false);
         put("赵六", MAR_07, 40, false);
         VolumeRecordingInfoActivity info = openInfo(openRecords(), 1);
-        assertEquals(Arrays.asList("姓名:王五", "性别:男", "身高:175cm", "体重:70cm"), Arrays.asList(
+        assertEquals(Arrays.asList("姓名: 王五", "性别: 男", "身高: 175cm", "体重: 70cm"), Arrays.asList(
                 info.m_tvName.getText().toString(), info.m_tvSex.getText().toString(),
                 info.m_tvHeight.getText().toString(), info.m_tvWeight.getText().toString()));
         assertEquals("Mar.08Mar.07 *0", dates(info));
