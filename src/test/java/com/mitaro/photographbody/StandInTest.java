@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.mitaro.photographbody.api.ApiUtils;
 import com.mitaro.photographbody.app.AppConstant;
+import com.mitaro.photographbody.module.account.ui.activity.LoginActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -79,6 +80,13 @@ public abstract class StandInTest {
             }
         });
         AppConstant.OSSModel.HEAD_URL = target.toString();
+    }
+
+    /** Types the username and password on LoginActivity and taps 登录. */
+    public static void logIn(LoginActivity login, String username, String password) {
+        ((TextView) login.findViewById(R.id.et_userName)).setText(username);
+        ((TextView) login.findViewById(R.id.et_userPassword)).setText(password);
+        click(login.findViewById(R.id.login_));
     }
 
     /** Runs the main looper until the condition holds, while background calls to the stand-in finish. */

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -50,9 +49,7 @@ public class MainActivityTest extends StandInTest {
     public static MainActivity loginToMain(String user) {
         server.addAccount(user, "secret", "1390000" + String.format("%04d", ++accounts));
         LoginActivity login = start(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.et_userName)).setText(user);
-        ((EditText) login.findViewById(R.id.et_userPassword)).setText("secret");
-        click(login.findViewById(R.id.login_));
+        logIn(login, user, "secret");
         return start(MainActivity.class, waitForStart(login));
     }
 

@@ -88,7 +88,7 @@ public class SplashActivityTest extends StandInTest {
     public void startAfterLoginWithPhoneLandsOnMain() {
         server.addAccount("splash01", "secret", "13800138031");
         LoginActivity login = start(LoginActivity.class, null);
-        LoginActivityTest.logIn(login, "splash01", "secret");
+        logIn(login, "splash01", "secret");
         waitForStart(login);
         SplashActivity splash = start(SplashActivity.class, null);
         assertEquals(MainActivity.class.getName(), waitForStart(splash).getComponent().getClassName());
@@ -98,7 +98,7 @@ public class SplashActivityTest extends StandInTest {
     public void startAfterLoginWithoutBoundPhoneLandsOnLogin() {
         server.addAccount("splash02", "secret", null);
         LoginActivity login = start(LoginActivity.class, null);
-        LoginActivityTest.logIn(login, "splash02", "secret");
+        logIn(login, "splash02", "secret");
         waitForStart(login); // BindingPhoneActivity, left without binding
         SplashActivity splash = start(SplashActivity.class, null);
         assertEquals(LoginActivity.class.getName(), waitForStart(splash).getComponent().getClassName());

@@ -38,9 +38,7 @@ public class AccountMainActivityTest extends StandInTest {
 
     public static LoginActivity tryLogin(String user, String password) {
         LoginActivity login = start(LoginActivity.class, null);
-        type(login, R.id.et_userName, user);
-        type(login, R.id.et_userPassword, password);
-        tap(login, R.id.login_);
+        logIn(login, user, password);
         return login;
     }
 

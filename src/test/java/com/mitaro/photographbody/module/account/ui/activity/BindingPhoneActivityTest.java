@@ -29,7 +29,7 @@ public class BindingPhoneActivityTest extends StandInTest {
     public void phoneAndCodeChecksAndWrongCode() {
         server.addAccount("binder01", "secret", null);
         LoginActivity login = start(LoginActivity.class, null);
-        LoginActivityTest.logIn(login, "binder01", "secret");
+        logIn(login, "binder01", "secret");
         ActivityController<BindingPhoneActivity> screen = Robolectric.buildActivity(BindingPhoneActivity.class, waitForStart(login)).setup();
         BindingPhoneActivity b = screen.get();
         assertEquals("手机号不能为空", tap(b, R.id.tv_verification_code, "", ""));

@@ -22,13 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LoginActivityTest extends StandInTest {
 
-    /** Types the username and password on LoginActivity and taps 登录. */
-    public static void logIn(LoginActivity login, String username, String password) {
-        ((TextView) login.findViewById(R.id.et_userName)).setText(username);
-        ((TextView) login.findViewById(R.id.et_userPassword)).setText(password);
-        click(login.findViewById(R.id.login_));
-    }
-
     @Test
     public void loginWithBoundPhoneOpensMain() {
         server.addAccount("tester01", "secret", "13800138001");

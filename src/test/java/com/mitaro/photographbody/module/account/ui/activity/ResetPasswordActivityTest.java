@@ -55,9 +55,9 @@ public class ResetPasswordActivityTest extends StandInTest {
         screen.destroy(); // as Android does after finish(): ends the countdown
 
         LoginActivity login = start(LoginActivity.class, back);
-        LoginActivityTest.logIn(login, "forgot01", "oldpass");
+        logIn(login, "forgot01", "oldpass");
         waitForToast("用户名或密码错误");
-        LoginActivityTest.logIn(login, "forgot01", "newpass");
+        logIn(login, "forgot01", "newpass");
         assertEquals(MainActivity.class.getName(), waitForStart(login).getComponent().getClassName());
     }
 

@@ -3,7 +3,6 @@ package com.mitaro.photographbody.module.volume_recording.ui.activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.info.xll.common.commonutils.SPUtils;
 import com.mitaro.photographbody.R;
@@ -36,9 +35,7 @@ public abstract class RecordsTest extends StandInTest {
     /** Logs the test's account in through LoginActivity and opens the records tab from the home screen. */
     public VolumeRecordingMainActivity openRecords() {
         LoginActivity login = start(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.et_userName)).setText(user);
-        ((EditText) login.findViewById(R.id.et_userPassword)).setText("secret");
-        click(login.findViewById(R.id.login_));
+        logIn(login, user, "secret");
         MainActivity main = start(MainActivity.class, waitForStart(login));
         click(main.findViewById(R.id.iv_volume_recording));
         click(main.findViewById(R.id.iv_round1));
