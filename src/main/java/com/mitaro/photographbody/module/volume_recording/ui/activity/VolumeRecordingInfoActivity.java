@@ -26,7 +26,6 @@ import com.lsp.RulerView;
 import com.mitaro.photographbody.R;
 import com.mitaro.photographbody.app.AppConstant;
 import com.mitaro.photographbody.app.ParamConstant;
-import com.mitaro.photographbody.module.photograph.entity.RequestEditMeasureParams;
 import com.mitaro.photographbody.module.photograph.entity.RequestStorreMeasureParams;
 import com.mitaro.photographbody.module.photograph.entity.TextSpanEntity;
 import com.mitaro.photographbody.module.photograph.ui.activity.PreviewPhotoActivity;
@@ -853,8 +852,6 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
     public void editStoreMeasureData(ContentEntity item) {
         // This flag makes the reload after a successful edit select the first record again.
         isEditData = true;
-        RequestEditMeasureParams params = new RequestEditMeasureParams();
-        params.setId(item.getId());
         requestStoreParams.setId(item.getId());
         //颈围
         if (m_strNeckCircum != null && !m_strNeckCircum.isEmpty()) {
