@@ -13,6 +13,7 @@ import com.mitaro.photographbody.api.ApiUtils;
 import com.mitaro.photographbody.app.AppConstant;
 import com.mitaro.photographbody.module.account.ui.activity.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +31,14 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import rx.Subscription;
+import rx.plugins.RxJavaHooks;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertTrue;
@@ -47,6 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class StandInTest {
     protected static StandInServer server;
+    /** Every Rx subscription the app made in this test: what is still running at the end is unsubscribed. */
+    private static final List<Subscription> subscriptions = Collections.synchronizedList(new ArrayList<>());
 
     @Before
     public void pointAppAtStandIn() throws Exception {
@@ -80,6 +86,55 @@ public abstract class StandInTest {
             }
         });
         AppConstant.OSSModel.HEAD_URL = target.toString();
+        RxJavaHooks.setOnObservableReturn(subscription -> {
+            subscriptions.add(subscription);
+            return subscription;
+        });
+    }
+
+    /**
+     * Ends the test with none of the app's background work pending, so that nothing reaches the main looper after
+     * Robolectric has reset it: it waits until the app's network calls, OSS uploads and Glide loads have finished,
+     * then unsubscribes what the app's Rx chains still hold (the countdown timers among them) and runs the main
+     * looper again, until no new work comes of it.
+     */
+    @After
+    public void finishAppWork() {
+        waitFor(() -> ((OkHttpClient) ApiUtils.retrofit.callFactory()).dispatcher().runningCallsCount() == 0
+                && backgroundIdle());
+        List<Subscription> held;
+        do {
+            synchronized (subscriptions) {
+                held = new ArrayList<>(subscriptions);
+                subscriptions.clear();
+            }
+            held.forEach(Subscription::unsubscribe);
+            waitFor(StandInTest::backgroundIdle);
+        } while (!held.isEmpty() || !backgroundIdle() || !shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Whether the OSS SDK's and Glide's pools have finished their tasks (which post to the main looper). */
+    private static boolean backgroundIdle() {
+        try {
+            Object glide = field(com.bumptech.glide.Glide.class, null, "glide");
+            Object jobs = glide == null ? null : field(com.bumptech.glide.load.engine.Engine.class,
+                    field(com.bumptech.glide.Glide.class, glide, "engine"), "engineJobFactory");
+            return idle(field(com.alibaba.sdk.android.oss.internal.InternalRequestOperation.class, null, "executorService"))
+                    && (jobs == null || idle(field(jobs.getClass(), jobs, "diskCacheService"))
+                    && idle(field(jobs.getClass(), jobs, "sourceService")));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object field(Class<?> cls, Object owner, String name) throws ReflectiveOperationException {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    private static boolean idle(Object pool) {
+        return pool == null || ((ThreadPoolExecutor) pool).getActiveCount() == 0 && ((ThreadPoolExecutor) pool).getQueue().isEmpty();
     }
 
     /** Types the username and password on LoginActivity and taps 登录. */

@@ -185,11 +185,15 @@ public abstract class MeasureBase extends StandInTest {
         return ((ImageView) a.findViewById(id)).getDrawable() != null;
     }
 
-    /** Recognition once the service's segmentation has come and its button reads 完成. */
+    /**
+     * Recognition once the service's cut-out has come: the layout's button reads 完成 from the start, but it acts as
+     * 重新拍照 until the cut-out arrives.
+     */
     static IntelligentRecognitionActivity recognition(Intent intent) {
         IntelligentRecognitionActivity ir = start(IntelligentRecognitionActivity.class, intent);
         ir.onWindowFocusChanged(true);
-        waitFor(() -> ir.getString(R.string.intelligent_btn_finish).equals(text(ir, R.id.tv_photo_finsh)));
+        waitFor(() -> !ir.m_bIsRephotograph);
+        assertEquals(ir.getString(R.string.intelligent_btn_finish), text(ir, R.id.tv_photo_finsh));
         return ir;
     }
 }
