@@ -685,8 +685,9 @@ public class MainActivity extends BaseActivity implements PopWindowManager.InitV
     }
 
     /**
-     * Sex, height and weight are always written. The text fields are written only when non-blank,
-     * so a blank field keeps any value stored earlier. It then opens the back-camera prompt.
+     * Sex, height and weight are always written. Name and age are written only when non-blank, so a
+     * blank one keeps any value stored earlier; the optional fields are written as entered, blank
+     * included. It then opens the back-camera prompt.
      */
     public void saveInputData() {
         SPUtils.setSharedStringData(MainActivity.this, "camera_sextype", sex);
@@ -702,17 +703,11 @@ public class MainActivity extends BaseActivity implements PopWindowManager.InitV
             SPUtils.setSharedStringData(MainActivity.this, "camera_age", age);
         }
         String department = et_department.getText().toString().trim();
-        if (department != null && !department.isEmpty()) {
-            SPUtils.setSharedStringData(MainActivity.this, "camera_department", department);
-        }
+        SPUtils.setSharedStringData(MainActivity.this, "camera_department", department);
         String post = et_post.getText().toString().trim();
-        if (post != null && !post.isEmpty()) {
-            SPUtils.setSharedStringData(MainActivity.this, "camera_post", post);
-        }
+        SPUtils.setSharedStringData(MainActivity.this, "camera_post", post);
         String remark = et_remark.getText().toString().trim();
-        if (remark != null && !remark.isEmpty()) {
-            SPUtils.setSharedStringData(MainActivity.this, "camera_remark", remark);
-        }
+        SPUtils.setSharedStringData(MainActivity.this, "camera_remark", remark);
         startActivity(BackCameraPromptActivity.class);
     }
 

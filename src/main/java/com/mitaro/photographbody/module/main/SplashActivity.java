@@ -207,8 +207,10 @@ public class SplashActivity extends BaseActivity {
                     @Override
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
                     {
+                        // One press sends a key-down and a key-up; only the key-up routes.
                         if (keyCode == KeyEvent.KEYCODE_BACK
-                                && event.getRepeatCount() == 0) {
+                                && event.getAction() == KeyEvent.ACTION_UP && event.getRepeatCount() == 0) {
+                            dialog.dismiss();
                             isLogin();
                             return true;
                         }

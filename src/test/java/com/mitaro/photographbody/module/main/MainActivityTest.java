@@ -250,5 +250,11 @@ public class MainActivityTest extends StandInTest {
         waitForToast("体重必须要选择");
         assertTrue(PopWindowManager.Instance().isShowing());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+        // Blank optional fields are stored blank, not left at the previous subject's values.
+        SPUtils.setSharedStringData(main, "camera_department", "研发部");
+        ((RulerView) pop.findViewById(R.id.rulerView_tizhong)).scrollToScale(60, true);
+        click(confirm);
+        assertEquals(BackCameraPromptActivity.class.getName(), waitForStart(main).getComponent().getClassName());
+        assertEquals("", SPUtils.getSharedStringData(main, "camera_department"));
     }
 }

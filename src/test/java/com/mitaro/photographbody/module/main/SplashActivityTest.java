@@ -3,6 +3,7 @@ package com.mitaro.photographbody.module.main;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import com.mitaro.photographbody.StandInTest;
 import com.mitaro.photographbody.module.account.ui.activity.LoginActivity;
@@ -53,6 +54,17 @@ public class SplashActivityTest extends StandInTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://download.standin.test/app.apk", browser.getDataString());
         assertEquals(LoginActivity.class.getName(), waitForStart(again).getComponent().getClassName());
+
+        // One press of Back (its key-down and key-up) routes once and closes the dialog.
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        SplashActivity back = start(SplashActivity.class, null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != shown);
+        AlertDialog dialog = updateDialog(back, "请更新版本");
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(LoginActivity.class.getName(), waitForStart(back).getComponent().getClassName());
+        assertNull(shadowOf(back).getNextStartedActivity());
+        assertFalse(dialog.isShowing());
     }
 
     @Test

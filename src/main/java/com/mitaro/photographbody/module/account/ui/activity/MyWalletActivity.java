@@ -301,8 +301,10 @@ public class MyWalletActivity extends BaseActivity implements OnRefreshListener,
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_CODE_DEPOSIT:
-                // Only a successful deposit refreshes the total, and through it the records.
+                // Only a successful deposit refreshes the total, and through it the records from the
+                // first page, as a pull-down does.
                 if (RESULT_OK == resultCode) {
+                    pageIndex = 1;
                     getTotalAmount();
                 }
                 break;

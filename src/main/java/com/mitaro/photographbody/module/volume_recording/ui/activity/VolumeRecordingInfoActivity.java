@@ -236,7 +236,7 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
     String sessionId;
 
     /**
-     * This is the number of records the screen treats as loaded. Each delete lowers it by one.
+     * This is the number of dates the strip holds. Each delete lowers it by one.
      */
     private int m_nNum;
     private boolean isRefresh;
@@ -485,7 +485,7 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
         m_tvName.setText(getString(R.string.volume_recording_name) + contentEntity.getName());
         m_tvSex.setText(getString(R.string.volume_recording_sex) + contentEntity.getGender());
         m_tvHeight.setText(getString(R.string.volume_recording_height) + contentEntity.getHeight() + "cm");
-        m_tvWeight.setText(getString(R.string.volume_recording_weight) + contentEntity.getWeight() + "cm");
+        m_tvWeight.setText(getString(R.string.volume_recording_weight) + contentEntity.getWeight() + "kg");
     }
 
     public void setChooseViewStatus(TextView popView, String mstrValues) {
@@ -1108,10 +1108,6 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
                 m_tvNoData.setVisibility(View.GONE);
                 m_recyclerView.setVisibility(View.VISIBLE);
 
-                // This holds the size of the latest response page only, not the whole contentList.
-                // deleteMeasureDataSucess counts down from it.
-                m_nNum = list.size();
-
                 if (isDelData) {
                     // After a delete, the saved position is adjusted against the new list size. If
                     // it is beyond the size it becomes the last index; otherwise it steps back by
@@ -1157,7 +1153,6 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
 
                 initAdapter();
             } else {
-                m_nNum = 0;
                 // The "no data" view replaces the list only on a first load or after a delete. An
                 // empty page from paging or editing leaves the current list on screen.
                 if (isNewData || isDelData) {
@@ -1166,12 +1161,15 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
                 }
             }
         } else {
-            m_nNum = 0;
             if (isNewData || isDelData) {
                 m_tvNoData.setVisibility(View.VISIBLE);
                 m_recyclerView.setVisibility(View.GONE);
             }
         }
+
+        // Every date the strip holds counts, from all pages loaded; deleteMeasureDataSucess counts
+        // down from it.
+        m_nNum = contentList.size();
 
         // The mode flags last for exactly one response, so the next load starts with all three
         // false unless its caller sets one.

@@ -2,13 +2,19 @@ package com.mitaro.photographbody.module.account.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.mitaro.photographbody.R;
 import com.mitaro.photographbody.StandInTest;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static com.mitaro.photographbody.module.account.ui.activity.AccountMainActivityTest.tap;
 import static com.mitaro.photographbody.module.account.ui.activity.AccountMainActivityTest.row;
@@ -25,6 +31,11 @@ public class DepositActivityTest extends StandInTest {
         server.addAccount("haDeposit01", "secret", "13770000401");
         MyWalletActivity wallet = MyWalletActivityTest.openWallet("haDeposit01", "¥ 0.00");
         waitForToast("暂无数据");
+        // A pull-up first (page 2, empty): the reload after the deposit starts again from page 1.
+        int toasts = ShadowToast.shownToastCount();
+        assertTrue(((RefreshLayout) wallet.findViewById(R.id.smartRefreshLayout)).autoLoadmore());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
         tap(wallet, R.id.iv_round1);
         Intent request = waitForStart(wallet);
         DepositActivity deposit = start(DepositActivity.class, request);

@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class VolumeRecordingInfoActivityTest extends RecordsTest {
 
@@ -39,7 +40,7 @@ public class VolumeRecordingInfoActivityTest extends RecordsTest {
         put("王五", MAR_07 + DAY, 31, false);
         put("赵六", MAR_07, 40, false);
         VolumeRecordingInfoActivity info = openInfo(openRecords(), 1);
-        assertEquals(Arrays.asList("姓名: 王五", "性别: 男", "身高: 175cm", "体重: 70cm"), Arrays.asList(
+        assertEquals(Arrays.asList("姓名: 王五", "性别: 男", "身高: 175cm", "体重: 70kg"), Arrays.asList(
                 info.m_tvName.getText().toString(), info.m_tvSex.getText().toString(),
                 info.m_tvHeight.getText().toString(), info.m_tvWeight.getText().toString()));
         assertEquals("Mar.08Mar.07 *0", dates(info));
@@ -124,11 +125,18 @@ public class VolumeRecordingInfoActivityTest extends RecordsTest {
         VolumeRecordingMainActivity records = openRecords();
         VolumeRecordingInfoActivity info = openInfo(records, 0);
         assertEquals("Mar.09Mar.08Mar.07 *0", dates(info));
+        // A pull past the right edge finds no more dates; the strip still holds three.
+        pull(info.m_horizontalRefreshLayout, -300);
+        waitFor(() -> {
+            later(250);
+            return info.m_recyclerView.getTranslationX() == 0;
+        });
 
         // A middle date: the next one takes the selection, and the buttons act on it.
         click(info.m_recyclerView.getChildAt(1).findViewById(R.id.tv_date));
         click(info.m_imgDel);
         waitFor(() -> info.contentList.size() == 2);
+        assertFalse(info.isFinishing());
         assertEquals("Mar.09Mar.07 *1", dates(info));
         assertEquals("30.00|-", neck(info));
         // The last date: the one before it.
@@ -148,7 +156,7 @@ public class VolumeRecordingInfoActivityTest extends RecordsTest {
     static void pull(View v, float dx) {
         long t = SystemClock.uptimeMillis();
         float y = v.getHeight() / 2f;
-        float[] xs = {10, 40, 10 + dx / 2, 10 + dx};
+        float[] xs = {10, 10 + dx / 10, 10 + dx / 2, 10 + dx};
         for (int i = 0; i <= xs.length; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             MotionEvent e = MotionEvent.obtain(t, t + i * 20, action, xs[Math.min(i, xs.length - 1)], y, 0);
