@@ -70,6 +70,7 @@ public class MeasureCaptureTest extends MeasureBase {
         accelerometer();
         String id = session("front");
         SidePhotoMeasurementActivity side = start(SidePhotoMeasurementActivity.class, null);
+        assertFalse(side.findViewById(R.id.tv_oxter_hiht).getVisibility() == View.VISIBLE || side.findViewById(R.id.tv_oxter_hiht2).getVisibility() == View.VISIBLE);
         String key = shoot(side);
         Intent next = confirm(side);
         assertEquals(key, server.session(id).get("side"));
