@@ -198,8 +198,8 @@ public class SplashActivity extends BaseActivity {
     {
         String content = String.format("您当前的版本不是最新的版本，请更新版本!");
 
-        // In the optional dialog every choice (confirm, cancel or back) continues to login
-        // routing.
+        // In the optional dialog every choice (confirm, cancel, back or a tap outside) continues
+        // to login routing.
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle("提醒")
                 .setMessage(content)
@@ -228,6 +228,11 @@ public class SplashActivity extends BaseActivity {
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                        isLogin();
+                    }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    public void onCancel(DialogInterface dialog) {
+                        isLogin();
                     }
                 })
                 .show();

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.mitaro.photographbody.StandInTest;
 import com.mitaro.photographbody.module.account.ui.activity.LoginActivity;
@@ -65,6 +66,14 @@ public class SplashActivityTest extends StandInTest {
         assertEquals(LoginActivity.class.getName(), waitForStart(back).getComponent().getClassName());
         assertNull(shadowOf(back).getNextStartedActivity());
         assertFalse(dialog.isShowing());
+
+        // A tap outside the dialog closes it and routes too.
+        SplashActivity outside = start(SplashActivity.class, null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+        AlertDialog tapped = updateDialog(outside, "请更新版本");
+        tapped.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, -1, -1, 0));
+        assertFalse(tapped.isShowing());
+        assertEquals(LoginActivity.class.getName(), waitForStart(outside).getComponent().getClassName());
     }
 
     @Test
