@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.widget.PopupWindow;
@@ -200,7 +201,8 @@ public class PopWindowManager {
      */
     public void setBackgroundAlpha(float bgAlpha, long delayMilling) {
         // mContext must be an Activity and must already be set by setPopView, or the cast fails.
-        final WindowManager.LayoutParams lp = ((Activity) mContext).getWindow().getAttributes();
+        final Window window = ((Activity) mContext).getWindow();
+        final WindowManager.LayoutParams lp = window.getAttributes();
         lp.alpha = bgAlpha; // 0.0-1.0
         // Only exactly 1 clears the dim flag; any other value turns dimming on.
         if (bgAlpha == 1) {
@@ -213,7 +215,7 @@ public class PopWindowManager {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((Activity) mContext).getWindow().setAttributes(lp);
+                window.setAttributes(lp);
             }
         }, delayMilling);
 
@@ -227,11 +229,12 @@ public class PopWindowManager {
         // The out animation starts now and dismissal waits delayMilling. With 0, the popup closes
         // before the animation can be seen.
         if (mPopupWindow != null && mContext != null) {
+            final PopupWindow popupWindow = mPopupWindow;
             mPopupWindow.getContentView().startAnimation(AnimationUtil.createOutAnimation(mContext, fromYDelta));
             mPopupWindow.getContentView().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mPopupWindow.dismiss();
+                    popupWindow.dismiss();
                     isPopDimiss = false;
                 }
             }, delayMilling);
@@ -268,6 +271,9 @@ public class PopWindowManager {
     public PopWindowManager setPopView(Context mContext, View view, int popLayout) {
         // Setters and setInitViewListener must be called before this, because their values are
         // read here when the window is built and shown.
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
         this.mContext = mContext;
         popView = LayoutInflater.from(mContext).inflate(popLayout, null);
         // Overwrites any fromYDelta set earlier with the measured height. Set it after this call
