@@ -32,7 +32,7 @@ public static final String IP_TEST = "http://tunnel.example/pixelapp-hq/api/";
          * request. Every session-scoped URL below starts with IP + "{sessionid}/".
          */
         public static final String DELETE_SESSIONID_URL = IP+"{sessionid}"; //删除会话
-        public static final String GET_TOKEN_URL=IP+IP;  //获取token
+        public static final String GET_TOKEN_URL=IP;  //获取token
         public static final String FRONT_FILE_URL=IP+"{sessionid}/photos/front/file"; //线描图上传
         public static final String GET_PHOTO_NUM_URL=IP2+"members/getPhotoNum";    //获取用户拍照次数
         public static final String FRONT_FILE_SEGEMENTATION_URL=IP+"{sessionid}/segmentation/front/file"; //线描图分割
