@@ -81,8 +81,10 @@ public class OSSManager {
               LogUtil.e(TAG, "postOSSImage====获取token成功==");
 
               File file = new File(imagePath);
-              // A missing file also returns without invoking the completion callback.
+              // A missing file also returns without invoking the completion callback; the loading
+              // view is closed as on an error.
               if (!file.exists()) {
+                ((BaseActivity) mContext).dimessLoading();
                 return;
               }
               LogUtil.i(TAG, "ossClient===" + file.getName() + "====" + file.getAbsolutePath());

@@ -271,7 +271,7 @@ public class SpanUtil {
     public static boolean isChinaPhoneLegal(String phoneNumber) throws PatternSyntaxException {
         // Eleven characters: a prefix from the listed groups, then exactly 8 digits. Spaces,
         // dashes or a leading country code make it fail.
-        String regEx = "^((13[0-9])|(15[^4])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147|145))\\d{8}$";
+        String regEx = "^((13[0-9])|(15[0-35-9])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147|145))\\d{8}$";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(phoneNumber);
         return m.matches();

@@ -68,7 +68,7 @@ public class PermissionsRequest {
                     }
                 })
                 .start();
-        return null;
+        return this;
     }
     /**
      * AndPermission invokes this through the annotation; the granted list is not examined.
