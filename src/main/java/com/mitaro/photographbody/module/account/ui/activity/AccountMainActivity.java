@@ -493,7 +493,9 @@ public class AccountMainActivity extends BaseActivity {
             case REQUEST_CODE_MY_WALLET:
                 if (Activity.RESULT_OK == resultCode) {
                     if (data != null) {
-                        double dAmount = data.getDoubleExtra("key_amount", m_userEntity.getTotalAmount());
+                        // Falls back to the cached total, which may be null, without unboxing it.
+                        Double dAmount = data.hasExtra("key_amount")
+                                ? Double.valueOf(data.getDoubleExtra("key_amount", 0)) : m_userEntity.getTotalAmount();
                         m_userEntity.setTotalAmount(dAmount);
                     }
                 }

@@ -238,6 +238,15 @@ public class ModifyPasswordActivity extends BaseActivity {
                 }));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the countdown so onNext never touches views after the activity is destroyed.
+        if (sub != null && !sub.isUnsubscribed()) {
+            sub.unsubscribe();
+        }
+    }
+
     /**
      * 发送验证码
      */

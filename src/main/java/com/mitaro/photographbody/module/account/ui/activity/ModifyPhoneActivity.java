@@ -59,8 +59,8 @@ public class ModifyPhoneActivity extends BaseActivity
     TextView m_tvVerificationCodeNew;
 
     /**
-     * Holds the countdown subscription started by countDown; each call replaces it with a new
-     * container.
+     * Holds the countdown subscriptions started by countDown, for both send links; the first call
+     * makes the container and onDestroy unsubscribes it.
      */
     CompositeSubscription sub;
 
@@ -87,6 +87,9 @@ public class ModifyPhoneActivity extends BaseActivity
     protected void onDestroy()
     {
         super.onDestroy();
+        if (sub != null && !sub.isUnsubscribed()) {
+            sub.unsubscribe();
+        }
     }
 
     /**
@@ -184,7 +187,9 @@ public class ModifyPhoneActivity extends BaseActivity
      */
     public void countDown(final int time, final boolean isNewCode)
     {
-        sub = new CompositeSubscription();
+        if (sub == null) {
+            sub = new CompositeSubscription();
+        }
         // interval starts at 0 immediately, and the timer at time + 1 seconds stops the stream
         // only after the tick that maps to 0 has arrived, so the link is re-enabled.
         sub.add(rx.Observable.interval(0, 1, TimeUnit.SECONDS)

@@ -13,15 +13,22 @@ import android.widget.TextView;
 import com.info.xll.common.commonutils.SPUtils;
 import com.mitaro.photographbody.R;
 import com.mitaro.photographbody.StandInTest;
+import com.mitaro.photographbody.api.ApiUtils;
 import com.mitaro.photographbody.module.main.MainActivity;
 import com.mitaro.photographbody.module.main.SplashActivity;
 import com.mitaro.photographbody.utils.SpanUtil;
 import com.mitaro.photographbody.weight.base.ViewHolder;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,6 +87,18 @@ public class AccountMainActivityTest extends StandInTest {
     public static void runDelayedLoad(RecyclerView list, int n) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         waitFor(() -> list.getAdapter().getItemCount() == n);
+    }
+
+    /** Runs the step with the network down: every call the app makes meanwhile fails as on a lost connection. */
+    static void offline(Runnable step) {
+        Retrofit online = ApiUtils.retrofit;
+        ApiUtils.retrofit = online.newBuilder().client(((OkHttpClient) online.callFactory()).newBuilder()
+                .addInterceptor(chain -> { throw new IOException("offline"); }).build()).build();
+        try {
+            step.run();
+        } finally {
+            ApiUtils.retrofit = online;
+        }
     }
 
     /** Sends a verification code from the screen's send link and returns the code the stand-in issued. */
@@ -147,7 +166,8 @@ public class AccountMainActivityTest extends StandInTest {
         String token = SPUtils.getSharedStringData(account, "X-Auth-Token");
         tapLink(account, R.id.tv_modify_password);
         Intent request = waitForStart(account);
-        ModifyPasswordActivity modify = start(ModifyPasswordActivity.class, request);
+        ActivityController<ModifyPasswordActivity> screen = Robolectric.buildActivity(ModifyPasswordActivity.class, request).setup();
+        ModifyPasswordActivity modify = screen.get();
         type(modify, R.id.et_verification_code, sendCode(modify, R.id.tv_verification_code, "13770000104"));
         type(modify, R.id.et_oldPassword, "wrong1");
         type(modify, R.id.et_newPassword, "n3wpass");
@@ -157,6 +177,8 @@ public class AccountMainActivityTest extends StandInTest {
         type(modify, R.id.et_oldPassword, "secret");
         tap(modify, R.id.btn_comfrim);
         waitForToast("修改密码成功");
+        screen.destroy(); // as Android does after finish(): the 60 s countdown ends with the screen
+        assertTrue(modify.sub.isUnsubscribed());
         shadowOf(account).receiveResult(request, shadowOf(modify).getResultCode(), null);
         assertEquals(LoginActivity.class.getName(), waitForStart(account).getComponent().getClassName());
         assertFalse(server.tokenValid(token));
