@@ -124,6 +124,7 @@ public class MyWalletActivity extends BaseActivity implements OnRefreshListener,
             public void run() {
                 pageIndex = 1;
                 contentList.clear();
+                mAdapter.notifyDataSetChanged();
                 refreshlayout.finishRefresh();
                 getTransactionRecords();
             }
@@ -132,10 +133,15 @@ public class MyWalletActivity extends BaseActivity implements OnRefreshListener,
 
     @Override
     public void onLoadmore(final RefreshLayout refreshlayout) {
-        // The page number is advanced before the request and is kept as it is, whatever the reply.
+        // The page number is advanced before the request; an empty page or a failure takes it back.
+        // After a short last page nothing more is asked for.
         refreshlayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (m_bNoMoreData) {
+                    refreshlayout.finishLoadmore();
+                    return;
+                }
                 pageIndex++;
                 refreshlayout.finishLoadmore();
                 getTransactionRecords();
@@ -152,8 +158,10 @@ public class MyWalletActivity extends BaseActivity implements OnRefreshListener,
                 @Override
                 public void convert(ViewHolder holder, TransactionInfo item, int position) {
                     // Username and date rows are set only when there is a value. An empty username
-                    // or a time of 0 or less leaves those rows untouched.
+                    // or a time of 0 or less leaves those rows blank.
                     if(item !=null){
+                        holder.setText(R.id.tv_user_name, "");
+                        holder.setText(R.id.tv_transaction_date, "");
                         if(item.getUsername()!=null && !item.getUsername().isEmpty()){
                             holder.setText(R.id.tv_user_name,MyWalletActivity.this.getResources().getString(R.string.my_wallet_operator_name) +" "+item.getUsername());
                         }
@@ -222,7 +230,7 @@ public class MyWalletActivity extends BaseActivity implements OnRefreshListener,
                     @Override
                     protected void _onNext(List<TransactionInfo> list) {
                         // On a null or empty page, a toast is shown and the rows already shown
-                        // stay as they are.
+                        // stay as they are; the page number goes back to the last page shown.
                         if(list!=null&&list.size()>0){
                             if (pageIndex>1) {
                                 contentList.addAll(list);
@@ -243,12 +251,18 @@ public class MyWalletActivity extends BaseActivity implements OnRefreshListener,
                             mAdapter.setList(contentList);
                             mAdapter.notifyDataSetChanged();
                         }else{
+                            if (pageIndex>1) {
+                                pageIndex--;
+                            }
                             ToastUitl.showShort("暂无数据");
                         }
                     }
 
                     @Override
                     protected void _onError(String message) {
+                        if (pageIndex>1) {
+                            pageIndex--;
+                        }
                         ToastUitl.showShort(message);
                     }
                 });

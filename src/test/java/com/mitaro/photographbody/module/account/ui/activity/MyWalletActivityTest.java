@@ -7,11 +7,14 @@ import com.mitaro.photographbody.StandInTest;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
+import static com.mitaro.photographbody.module.account.ui.activity.AccountMainActivityTest.offline;
 import static com.mitaro.photographbody.module.account.ui.activity.AccountMainActivityTest.tap;
 import static com.mitaro.photographbody.module.account.ui.activity.AccountMainActivityTest.openAccount;
 import static com.mitaro.photographbody.module.account.ui.activity.AccountMainActivityTest.row;
@@ -44,6 +47,12 @@ public class MyWalletActivityTest extends StandInTest {
         assertTrue(texts(row(list, 0).itemView).get(1).startsWith(today));
         assertEquals("+3.00", texts(row(list, 9).itemView).get(2));
         RefreshLayout refresh = wallet.findViewById(R.id.smartRefreshLayout);
+        // A load-more that fails on a lost connection: the next one asks for page 2 again.
+        offline(() -> {
+            assertTrue(refresh.autoLoadmore());
+            ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+            waitForToast("网络异常，请重试");
+        });
         assertTrue(refresh.autoLoadmore());
         runDelayedLoad(list, 12);
         assertEquals("+1.00", texts(row(list, 11).itemView).get(2));
