@@ -143,6 +143,7 @@ public class SubAccountActivity extends BaseActivity implements OnRefreshListene
                 // requested.
                 pageIndex = 1;
                 contentList.clear();
+                mAdapter.notifyDataSetChanged();
                 refreshlayout.finishRefresh();
                 getSubAccountList();
             }
@@ -192,7 +193,8 @@ public class SubAccountActivity extends BaseActivity implements OnRefreshListene
                                 (TextView) holder.getView(R.id.tv_use_num)));
 
                         // Dates are shown only when both bounds are positive. A zero start or end
-                        // leaves the date field untouched.
+                        // leaves the date field blank.
+                        holder.setText(R.id.tv_effective_date, "");
                         if (userEntity.getEffectiveStartTime() > 0 && userEntity.getEffectiveEndTime() > 0) {
                             String startTime = transferLongToDate("dd/MM/yyyy", userEntity.getEffectiveStartTime());
                             String endTime = transferLongToDate("dd/MM/yyyy", userEntity.getEffectiveEndTime());
@@ -205,7 +207,7 @@ public class SubAccountActivity extends BaseActivity implements OnRefreshListene
 
                         // State 0 shows the close label and the edit button, and tapping close
                         // sends state 1. State 1 shows the open label, hides edit and sends 0.
-                        // State 2 shows the deleted label and sets no listeners. Any other value
+                        // State 2 shows the deleted label and clears the close listener. Any other value
                         // leaves the button views as they were.
                         switch (userEntity.getUserState()) {
                             case 0:
@@ -250,6 +252,7 @@ public class SubAccountActivity extends BaseActivity implements OnRefreshListene
                                 holder.setText(R.id.tv_close,
                                         getResources().getString(R.string.sub_account_subaccount_btn_havedel));
                                 holder.getView(R.id.tv_edit).setVisibility(View.GONE);
+                                holder.setOnClickListener(R.id.tv_close, null);
                                 break;
                         }
                     }

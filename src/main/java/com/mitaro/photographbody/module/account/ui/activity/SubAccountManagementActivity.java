@@ -190,9 +190,9 @@ public class SubAccountManagementActivity extends BaseActivity {
     }
 
     /**
-     * Fields are checked in screen order, and only the first empty one is reported. Values are
-     * trimmed, so whitespace-only input counts as empty. The available number is not checked and
-     * may be sent empty.
+     * Fields are checked in screen order, and only the first empty one (or a confirm password that
+     * differs from the password) is reported. Values are trimmed, so whitespace-only input counts as
+     * empty. The available number is not checked and may be sent empty.
      */
     private Boolean checkInput() {
         String strUserName = m_etUserName.getText().toString().trim();
@@ -208,6 +208,10 @@ public class SubAccountManagementActivity extends BaseActivity {
         String strConfirmPwd = m_etConfirmPassword.getText().toString().trim();
         if (TextUtils.isEmpty(strConfirmPwd)) {
             ToastUitl.showShort(R.string.sub_account_management_empty_confirm_password);
+            return false;
+        }
+        if (!strConfirmPwd.equals(strPassword)) {
+            ToastUitl.showShort("两次输入的密码不一致, 请检查");
             return false;
         }
         String strStartDate = m_etStartDate.getText().toString().trim();
@@ -258,7 +262,7 @@ public class SubAccountManagementActivity extends BaseActivity {
                         String strEndTime = PublicUtil.dateToStr("yyyy-MM-dd", date);
                         String strEndDateTime = String.format("%s 23:59:59", strEndTime);
                         try {
-                            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd ");
+                            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date dateTime = simpleDateFormat.parse(strEndDateTime);
                             if (m_dateStart != null && dateTime.before(m_dateStart)) {
                                 ToastUitl.showShort(getString(R.string.sub_account_management_end_date_before));

@@ -14,13 +14,22 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import static com.mitaro.photographbody.module.account.ui.activity.AccountMainActivityTest.tap;
 import static com.mitaro.photographbody.module.account.ui.activity.AccountMainActivityTest.login;
+import static com.mitaro.photographbody.module.account.ui.activity.AccountMainActivityTest.offline;
 import static com.mitaro.photographbody.module.account.ui.activity.AccountMainActivityTest.openAccount;
 import static com.mitaro.photographbody.module.account.ui.activity.AccountMainActivityTest.row;
 import static com.mitaro.photographbody.module.account.ui.activity.AccountMainActivityTest.runDelayedLoad;
@@ -77,6 +86,37 @@ public class SubAccountActivityTest extends StandInTest {
     }
 
     @Test
+    public void deletedRowAndFailedRefreshShowNothingStale() throws IOException {
+        server.addAccount("haSubM04", "secret", "13770000204");
+        server.addSubAccount("haSubM04", "haSub401", "pw401");
+        long gone = server.addSubAccount("haSubM04", "haSub402", "pw402");
+        SubAccountActivity list = openList("haSubM04", 2);
+        // The second account is deleted on the server's side (the app offers no delete); a pull-down shows it.
+        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/app/api/members/setSubAccountState")
+                .header("X-Auth-Token", SPUtils.getSharedStringData(list, "X-Auth-Token"))
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"id\":" + gone + ",\"userState\":2}"))
+                .build()).execute().close();
+        RefreshLayout refresh = list.findViewById(R.id.smartRefreshLayout);
+        assertTrue(refresh.autoRefresh());
+        runDelayedLoad(list(list), 2);
+        // A recycled row: the active account's view now shows the deleted one; its button acts on no account.
+        ViewHolder reused = row(list(list), 0);
+        list(list).getAdapter().bindViewHolder(reused, 1);
+        assertEquals("已删除", ((TextView) reused.getView(R.id.tv_close)).getText().toString());
+        reused.getView(R.id.tv_close).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("停用", ((TextView) row(list(list), 0).getView(R.id.tv_close)).getText().toString());
+        // A pull-down whose reload fails leaves no stale rows on screen.
+        assertEquals(2, list(list).getChildCount());
+        offline(() -> {
+            assertTrue(refresh.autoRefresh());
+            ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+            waitForToast("网络异常，请重试");
+        });
+        assertEquals(0, list(list).getChildCount());
+    }
+
+    @Test
     public void createsSubAccountThatCanLogIn() {
         server.addAccount("haSubM02", "secret", "13770000202");
         SubAccountActivity list = openList("haSubM02", 0);
@@ -129,6 +169,10 @@ public class SubAccountActivityTest extends StandInTest {
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
             type(m, fields[i], " x1 ");
         }
+        type(m, R.id.et_confirm_password, "x2");
+        tap(m, R.id.btn_confirm);
+        assertEquals("两次输入的密码不一致, 请检查", ShadowToast.getTextOfLatestToast());
+        type(m, R.id.et_confirm_password, " x1 ");
         tap(m, R.id.btn_confirm);
         assertEquals("开始日期不能为空", ShadowToast.getTextOfLatestToast());
         pickDate(m, R.id.et_effective_date_start, new Date(System.currentTimeMillis() + 10 * DAY));
