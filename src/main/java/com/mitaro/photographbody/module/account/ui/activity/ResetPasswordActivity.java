@@ -158,7 +158,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter, 
             return;
         }
         // The countdown starts and the button is disabled before the request goes out, so another
-        // code cannot be requested until the count reaches 0.
+        // code cannot be requested until the count reaches 0 or the send fails.
         countDown(60);
         tv_send_verification_code.setEnabled(false);
 
@@ -211,14 +211,15 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter, 
 
     @Override
     public void getVerificationCodeSucess(String json) {
-        // An "onError" reply shows the success toast only when sub is null or already
-        // unsubscribed. Any other reply always shows it.
+        // An "onError" reply (the presenter has shown the error) stops the countdown and enables
+        // the button again, so a code can be asked for at once. Any other reply shows the success
+        // toast.
         if ("onError".equals(json)) {
             if (sub != null && !sub.isUnsubscribed()) {
-                // countdown still running: no toast
-            } else {
-                ToastUitl.showShort("验证码发送成功");
+                sub.unsubscribe();
             }
+            tv_send_verification_code.setEnabled(true);
+            tv_send_verification_code.setText("发送");
         } else {
             ToastUitl.showShort("验证码发送成功");
         }

@@ -65,8 +65,14 @@ public class ResetPasswordActivityTest extends StandInTest {
     public void formChecksAndWrongCode() {
         server.addAccount("forgot02", "oldpass", "13800138022");
         ResetPasswordActivity r = open().get();
-        click(r.findViewById(R.id.tv_send_verification_code));
+        TextView send = r.findViewById(R.id.tv_send_verification_code);
+        click(send);
         assertEquals("请输入手机号或者邮箱", ShadowToast.getTextOfLatestToast());
+        // A failed send shows the server's message and gives the button back at once.
+        ((TextView) r.findViewById(R.id.et_userNumber)).setText("13800138099");
+        click(send);
+        waitForToast("该手机号或邮箱未注册");
+        assertTrue(send.isEnabled());
         assertEquals("请输入手机号或者邮箱", confirm(r, " ", "a", "a", "123456"));
         assertEquals("密码不能为空", confirm(r, "13800138022", "", "", "123456"));
         assertEquals("密码不一致", confirm(r, "13800138022", "newpass", "newPass", "123456"));
