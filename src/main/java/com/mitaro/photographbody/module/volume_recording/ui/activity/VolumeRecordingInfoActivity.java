@@ -390,9 +390,8 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
         m_imgEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // m_nPosition must be a valid index into contentList. The null check does not
-                // cover an empty list, where get throws.
-                SelectedContentEntity item = contentList.get(m_nPosition);
+                // With no record at m_nPosition (none loaded) this and the other buttons do nothing.
+                SelectedContentEntity item = m_nPosition < contentList.size() ? contentList.get(m_nPosition) : null;
                 if (item != null) {
                     showPopWindow(v, item);
                 }
@@ -402,7 +401,7 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
         m_imgDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SelectedContentEntity item = contentList.get(m_nPosition);
+                SelectedContentEntity item = m_nPosition < contentList.size() ? contentList.get(m_nPosition) : null;
                 if (item != null) {
                     deleteMesuraData(item.getId());
                 }
@@ -412,7 +411,7 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
         m_tvPhotoBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SelectedContentEntity item = contentList.get(m_nPosition);
+                SelectedContentEntity item = m_nPosition < contentList.size() ? contentList.get(m_nPosition) : null;
                 if (item != null) {
                     ArrayList<String> listUrl = new ArrayList<>();
                     // This button opens the preview at the front photo. previewIndex stays 0
@@ -439,7 +438,7 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
         m_tvPhotoSide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SelectedContentEntity item = contentList.get(m_nPosition);
+                SelectedContentEntity item = m_nPosition < contentList.size() ? contentList.get(m_nPosition) : null;
                 if (item != null) {
                     ArrayList<String> listUrl = new ArrayList<>();
                     int previewIndex = 0;
@@ -1315,10 +1314,9 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
             BigDecimal bdLfNeckCircum = item.getNeckCircum();
             // The measured value is shown only when it differs from the app value, otherwise "-".
             // compareTo ignores scale, so an app value of 38.5 and a measured value of 38.50 count
-            // as equal and show "-". This line reads bdNeckCircumApp whenever the measured value
-            // is present, so the app value is expected to be set too. The same rule repeats for
-            // every field below.
-            String strLfNeckCircum = (bdLfNeckCircum != null) && (bdNeckCircumApp.compareTo(bdLfNeckCircum) != 0) ? bdLfNeckCircum.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
+            // as equal and show "-". A measured value without an app value is shown. The same rule
+            // repeats for every field below.
+            String strLfNeckCircum = (bdLfNeckCircum != null) && (bdNeckCircumApp == null || bdNeckCircumApp.compareTo(bdLfNeckCircum) != 0) ? bdLfNeckCircum.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
             m_tvNeckCircum.setText(strLfNeckCircum);
 
             BigDecimal bdShoulderLenApp = item.getShoulderBreadthApp();
@@ -1326,7 +1324,7 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
             m_tvShoulderLenApp.setText(strShoulderLenApp);
 
             BigDecimal bdLfShoulderLen = item.getShoulderBreadth();
-            String strLfShoulderLen = (bdLfShoulderLen != null) && (bdShoulderLenApp.compareTo(bdLfShoulderLen) != 0) ? bdLfShoulderLen.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
+            String strLfShoulderLen = (bdLfShoulderLen != null) && (bdShoulderLenApp == null || bdShoulderLenApp.compareTo(bdLfShoulderLen) != 0) ? bdLfShoulderLen.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
             m_tvShoulderLen.setText(strLfShoulderLen);
 
             BigDecimal bdArmCircumApp = item.getArmCircumApp();
@@ -1334,7 +1332,7 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
             m_tvArmCircumApp.setText(strArmCircumApp);
 
             BigDecimal bdArmCircum = item.getArmCircum();
-            String strArmCircum = (bdArmCircum != null) && (bdArmCircumApp.compareTo(bdArmCircum) != 0) ? bdArmCircum.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
+            String strArmCircum = (bdArmCircum != null) && (bdArmCircumApp == null || bdArmCircumApp.compareTo(bdArmCircum) != 0) ? bdArmCircum.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
             m_tvArmCircum.setText(strArmCircum);
 
             BigDecimal bdArmLenApp = item.getBrachiumApp();
@@ -1342,7 +1340,7 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
             m_tvArmLenApp.setText(strArmLenApp);
 
             BigDecimal bdArmLen = item.getBrachium();
-            String strArmLen = (bdArmLen != null) && (bdArmLenApp.compareTo(bdArmLen) != 0) ? bdArmLen.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
+            String strArmLen = (bdArmLen != null) && (bdArmLenApp == null || bdArmLenApp.compareTo(bdArmLen) != 0) ? bdArmLen.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
             m_tvArmLen.setText(strArmLen);
 
             BigDecimal bdBreastSizeApp = item.getBustApp();
@@ -1350,14 +1348,14 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
             m_tvBreastSizeApp.setText(strBreastSizeApp);
 
             BigDecimal bdBreastSize = item.getBust();
-            String strBreastSize = (bdBreastSize != null) && (bdBreastSizeApp.compareTo(bdBreastSize) != 0) ? bdBreastSize.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
+            String strBreastSize = (bdBreastSize != null) && (bdBreastSizeApp == null || bdBreastSizeApp.compareTo(bdBreastSize) != 0) ? bdBreastSize.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
             m_tvBreastSize.setText(strBreastSize);
 
             BigDecimal bdWaistSizeApp = item.getWaistApp();
             String strWaistSizeApp = bdWaistSizeApp != null ? bdWaistSizeApp.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
             m_tvWaistSizeApp.setText(strWaistSizeApp);
             BigDecimal bdWaistSize = item.getWaist();
-            String strWaistSize = (bdWaistSize != null) && (bdWaistSizeApp.compareTo(bdWaistSize) != 0) ? bdWaistSize.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
+            String strWaistSize = (bdWaistSize != null) && (bdWaistSizeApp == null || bdWaistSizeApp.compareTo(bdWaistSize) != 0) ? bdWaistSize.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
             m_tvWaistSize.setText(strWaistSize);
 
 
@@ -1365,14 +1363,14 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
             String strHipSizeApp = bdHipSizeApp != null ? bdHipSizeApp.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
             m_tvHipSizeApp.setText(strHipSizeApp);
             BigDecimal bdHipSize = item.getHip();
-            String strHipSize = (bdHipSize != null) && (bdHipSizeApp.compareTo(bdHipSize) != 0) ? bdHipSize.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
+            String strHipSize = (bdHipSize != null) && (bdHipSizeApp == null || bdHipSizeApp.compareTo(bdHipSize) != 0) ? bdHipSize.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
             m_tvHipSize.setText(strHipSize);
 
             BigDecimal bdPantwaistSizeApp = item.getPantwaistSizeApp();
             String strPantwaistSizeApp = bdPantwaistSizeApp != null ? bdPantwaistSizeApp.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
             m_tvPantwaistSizeApp.setText(strPantwaistSizeApp);
             BigDecimal bdPantwaistSize = item.getPantwaistSize();
-            String strPantwaistSize = (bdPantwaistSize != null) && (bdPantwaistSizeApp.compareTo(bdPantwaistSize) != 0) ? bdPantwaistSize.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
+            String strPantwaistSize = (bdPantwaistSize != null) && (bdPantwaistSizeApp == null || bdPantwaistSizeApp.compareTo(bdPantwaistSize) != 0) ? bdPantwaistSize.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
             m_tvPantwaistSize.setText(strPantwaistSize);
 
             BigDecimal bdLegCircumApp = item.getLegCircumApp();
@@ -1380,7 +1378,7 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
             m_tvLegCircumApp.setText(strLegCircumApp);
 
             BigDecimal bdLegCircum = item.getLegCircum();
-            String strLegCircum = (bdLegCircum != null) && (bdLegCircumApp.compareTo(bdLegCircum) != 0) ? bdLegCircum.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
+            String strLegCircum = (bdLegCircum != null) && (bdLegCircumApp == null || bdLegCircumApp.compareTo(bdLegCircum) != 0) ? bdLegCircum.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
             m_tvLegCircum.setText(strLegCircum);
 
             BigDecimal bdLegLenApp = item.getLegLenApp();
@@ -1388,28 +1386,28 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
             m_tvLegLenApp.setText(strLegLenApp);
 
             BigDecimal bdLegLen = item.getLegLen();
-            String strLegLen = (bdLegLen != null) && (bdLegLenApp.compareTo(bdLegLen) != 0) ? bdLegLen.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
+            String strLegLen = (bdLegLen != null) && (bdLegLenApp == null || bdLegLenApp.compareTo(bdLegLen) != 0) ? bdLegLen.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
             m_tvLegLen.setText(strLegLen);
 
             BigDecimal bdKneeCircumApp = item.getKneeCircumApp();
             String strKneeCircumApp = bdKneeCircumApp != null ? bdKneeCircumApp.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
             m_tvKneeCircumApp.setText(strKneeCircumApp);
             BigDecimal bdKneeCircum = item.getKneeCircum();
-            String strKneeCircum = (bdKneeCircum != null) && (bdKneeCircumApp.compareTo(bdKneeCircum) != 0) ? bdKneeCircum.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
+            String strKneeCircum = (bdKneeCircum != null) && (bdKneeCircumApp == null || bdKneeCircumApp.compareTo(bdKneeCircum) != 0) ? bdKneeCircum.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
             m_tvKneeCircum.setText(strKneeCircum);
 
             BigDecimal bdElbowCircumApp = item.getElbowCircumApp();
             String strElbowCircumApp = bdElbowCircumApp != null ? bdElbowCircumApp.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
             m_tvElbowCircumApp.setText(strElbowCircumApp);
             BigDecimal bdElbowCircum = item.getElbowCircum();
-            String strElbowCircum = (bdElbowCircum != null) && (bdElbowCircumApp.compareTo(bdElbowCircum) != 0) ? bdElbowCircum.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
+            String strElbowCircum = (bdElbowCircum != null) && (bdElbowCircumApp == null || bdElbowCircumApp.compareTo(bdElbowCircum) != 0) ? bdElbowCircum.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
             m_tvElbowCircum.setText(strElbowCircum);
 
             BigDecimal bdWristCircumApp = item.getWristCircumApp();
             String strWristCircumApp = bdWristCircumApp != null ? bdWristCircumApp.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
             m_tvWristCircumApp.setText(strWristCircumApp);
             BigDecimal bdWristCircum = item.getWristCircum();
-            String strWristCircum = (bdWristCircum != null) && (bdWristCircumApp.compareTo(bdWristCircum) != 0) ? bdWristCircum.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
+            String strWristCircum = (bdWristCircum != null) && (bdWristCircumApp == null || bdWristCircumApp.compareTo(bdWristCircum) != 0) ? bdWristCircum.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "-";
             m_tvWristCircum.setText(strWristCircum);
         }
     }

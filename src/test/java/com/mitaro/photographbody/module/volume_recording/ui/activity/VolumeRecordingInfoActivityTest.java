@@ -152,6 +152,23 @@ public class VolumeRecordingInfoActivityTest extends RecordsTest {
         assertEquals("赵六", rows(records.mRecyclerView).get(0).get(1));
     }
 
+    @Test
+    public void measuredValueAloneThenNoRecords() throws Exception {
+        addUser();
+        // A measured value without an app value is shown.
+        long id = server.putRecord(user, "{\"name\":\"王五\",\"gender\":\"男\",\"height\":175,\"weight\":70,\"submitTime\":"
+                + MAR_07 + ",\"neckCircum\":36.5}");
+        VolumeRecordingInfoActivity info = openInfo(openRecords(), 0);
+        assertEquals("-|36.50", neck(info));
+
+        // Deleted on another device: a pull finds no dates, and the buttons then do nothing.
+        assertEquals(200, post("deleteMeasureData", "{\"deleteAll\":false,\"ids\":[" + id + "]}"));
+        pull(info.m_horizontalRefreshLayout, 300);
+        waitFor(() -> info.m_tvNoData.getVisibility() == View.VISIBLE);
+        for (View button : new View[]{info.m_imgEdit, info.m_imgDel, info.m_tvPhotoBack, info.m_tvPhotoSide}) click(button);
+        assertFalse(info.isFinishing());
+    }
+
     /** Drags a finger across a view by dx pixels and lifts it. */
     static void pull(View v, float dx) {
         long t = SystemClock.uptimeMillis();
