@@ -1230,6 +1230,7 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
             isRefresh = false;
             pageIndex = 1;
             contentList.clear();
+            mAdapter.notifyDataSetChanged();
             getMeasureData();
 
             // The main activity's class name is used as the event tag, both here and after a
@@ -1247,6 +1248,7 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
         // its first item gets selected.
         pageIndex = 1;
         contentList.clear();
+        if (mAdapter != null) mAdapter.notifyDataSetChanged();
         isRefresh = true;
         isNewData = true;
         isEditData = false;

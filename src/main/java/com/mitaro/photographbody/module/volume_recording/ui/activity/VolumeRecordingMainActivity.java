@@ -209,10 +209,11 @@ public class VolumeRecordingMainActivity extends BaseActivity<VolumeRecordingPre
         refreshlayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Refresh resets the page to 1 and clears the loaded records before asking again,
-                // so the reply rebuilds the list instead of adding to it.
+                // Refresh resets the page to 1 and clears the loaded records (the shown list too)
+                // before asking again, so the reply rebuilds the list instead of adding to it.
                 pageIndex = 1;
                 contentList.clear();
+                initAdapter(contentList);
                 refreshlayout.finishRefresh();
                 initData();
             }

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 public class VolumeRecordingMainActivityTest extends RecordsTest {
 
     @Test
-    public void browsePagesRefreshAndLoadMore() {
+    public void browsePagesRefreshAndLoadMore() throws Exception {
         addUser();
         for (int i = 1; i <= 11; i++) put("张三" + i, MAR_07 + i * DAY, 30, false);
         VolumeRecordingMainActivity records = openRecords();
@@ -37,6 +37,12 @@ public class VolumeRecordingMainActivityTest extends RecordsTest {
         later(1500);
         waitFor(() -> records.mAdapter.getItemCount() == 10 && records.contentList.get(0).getName().equals("李四"));
         assertEquals("1李四详情", String.join("", rows(records.mRecyclerView).get(0).subList(0, 3)));
+
+        // All deleted on another device: a refresh empties the list.
+        assertEquals(200, post("deleteMeasureData", "{\"deleteAll\":true}"));
+        records.refreshLayout.autoRefresh();
+        later(1500);
+        waitFor(() -> rows(records.mRecyclerView).isEmpty());
     }
 
     @Test
