@@ -44,7 +44,10 @@ public class VolumeRecordingModel implements VolumeRecordingContract.Model {
                                                 // only upper-cased: "ab" matches " Abc ", but " ab"
                                                 // does not.
                                                 if (birthdayEntry.getName().trim().toUpperCase().contains(name.toUpperCase())) {
-                                                    newList.add(birthdayEntry);
+                                                    // Entries run on several io threads at once.
+                                                    synchronized (newList) {
+                                                        newList.add(birthdayEntry);
+                                                    }
                                                 }
                                                 // Emitted once per entry, matched or not, always the
                                                 // same newList instance; three entries give three

@@ -38,7 +38,7 @@ public class VolumeRecordingPresenter extends VolumeRecordingContract.Presenter{
 
             @Override
             protected void _onError(String message) {
-
+                ToastUitl.showShort(message);
             }
         }));
     }
