@@ -488,9 +488,10 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
     }
 
     public void setChooseViewStatus(TextView popView, String mstrValues) {
-        // The span always starts at index 3 and ends at 4 plus the value length. An empty value
-        // makes start and end equal, so nothing is enlarged.
-        InitView.instance().setRelativeSizeSpan(new TextSpanEntity(1.3f, 3, TextUtils.isEmpty(mstrValues) ? 3 : (4 + mstrValues.length()), popView.getText().toString(), popView));
+        // The span starts at the newline after the label and covers it and the value. An empty
+        // value makes start and end equal, so nothing is enlarged.
+        int nStart = popView.getText().toString().indexOf('\n');
+        InitView.instance().setRelativeSizeSpan(new TextSpanEntity(1.3f, nStart, TextUtils.isEmpty(mstrValues) ? nStart : (nStart + 1 + mstrValues.length()), popView.getText().toString(), popView));
     }
 
     @Override
@@ -795,7 +796,8 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
 
         // The span that enlarges the value by 1.3 starts at the newline after the label. For
         // three-character labels such as "*颈围" that is index 3; in "*颈围\n0.00\ncm" the span runs
-        // from 3 to 8 and covers "\n0.00". An empty value gives an empty span.
+        // from 3 to 8 and covers "\n0.00". Four-character labels such as "*膝盖围" start at 4. An
+        // empty value gives an empty span.
         instance.setRelativeSizeSpan(new TextSpanEntity(1.3f, 3, TextUtils.isEmpty(m_strNeckCircum) ? 3 : (4 + m_strNeckCircum.length()), m_strECNeckCircum, m_tvNeckCircumTitle), m_strNeckCircum).
                 setRelativeSizeSpan(new TextSpanEntity(1.3f, 3, TextUtils.isEmpty(m_strShoulderLen) ? 3 : (4 + m_strShoulderLen.length()), m_strECShoulderLen, m_tvShoulderLenTitle), m_strShoulderLen).
                 setRelativeSizeSpan(new TextSpanEntity(1.3f, 3, TextUtils.isEmpty(m_strArmCircum) ? 3 : (4 + m_strArmCircum.length()), m_strECArmCircum, m_tvArmCircumTitle), m_strArmCircum).
@@ -806,9 +808,9 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
                 setRelativeSizeSpan(new TextSpanEntity(1.3f, 3, TextUtils.isEmpty(m_strPantwaistSize) ? 3 : (4 + m_strPantwaistSize.length()), m_strECPantwaistSize, m_tvPantwaistSizeTitle), m_strPantwaistSize).
                 setRelativeSizeSpan(new TextSpanEntity(1.3f, 3, TextUtils.isEmpty(m_strLegCircum) ? 3 : (4 + m_strLegCircum.length()), m_strECLegCircum, m_tvLegCircumTitle), m_strLegCircum).
                 setRelativeSizeSpan(new TextSpanEntity(1.3f, 3, TextUtils.isEmpty(m_strLegLen) ? 3 : (4 + m_strLegLen.length()), m_strECLegLen, m_tvLegLenTitle), m_strLegLen).
-                setRelativeSizeSpan(new TextSpanEntity(1.3f, 4, TextUtils.isEmpty(m_strKneeCircum) ? 4 : (4 + m_strKneeCircum.length()), m_strECKneeCircum, m_tvKneeCircumTitle), m_strKneeCircum).
-                setRelativeSizeSpan(new TextSpanEntity(1.3f, 4, TextUtils.isEmpty(m_strElbowCircum) ? 4 : (4 + m_strElbowCircum.length()), m_strECElbowCircum, m_tvElbowCircumTitle), m_strElbowCircum).
-                setRelativeSizeSpan(new TextSpanEntity(1.3f, 4, TextUtils.isEmpty(m_strWristCircum) ? 4 : (4 + m_strWristCircum.length()), m_strECWristCircum, m_tvWristCircumTitle), m_strWristCircum);
+                setRelativeSizeSpan(new TextSpanEntity(1.3f, 4, TextUtils.isEmpty(m_strKneeCircum) ? 4 : (5 + m_strKneeCircum.length()), m_strECKneeCircum, m_tvKneeCircumTitle), m_strKneeCircum).
+                setRelativeSizeSpan(new TextSpanEntity(1.3f, 4, TextUtils.isEmpty(m_strElbowCircum) ? 4 : (5 + m_strElbowCircum.length()), m_strECElbowCircum, m_tvElbowCircumTitle), m_strElbowCircum).
+                setRelativeSizeSpan(new TextSpanEntity(1.3f, 4, TextUtils.isEmpty(m_strWristCircum) ? 4 : (5 + m_strWristCircum.length()), m_strECWristCircum, m_tvWristCircumTitle), m_strWristCircum);
     }
 
     public void getMeasureData() {
