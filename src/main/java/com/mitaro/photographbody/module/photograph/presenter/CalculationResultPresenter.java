@@ -1,6 +1,7 @@
 package com.mitaro.photographbody.module.photograph.presenter;
 
 import com.info.xll.common.baserx.RxSubscriber;
+import com.info.xll.common.commonutils.ToastUitl;
 import com.mitaro.photographbody.module.photograph.contract.CalculationResultContract;
 import com.mitaro.photographbody.module.photograph.entity.UserEntitiy;
 
@@ -24,11 +25,11 @@ public class CalculationResultPresenter extends CalculationResultContract.Presen
                 mView.getCalculationResultOnSucess(userEntitiy);
             }
 
-            // Empty handler: on failure the view gets no callback, here and in the other two
-            // calls.
+            // On failure the view gets no callback, here and in the other two calls: the message
+            // is shown as a toast.
             @Override
             protected void _onError(String message) {
-
+                ToastUitl.showShort(message);
             }
         }));
     }
@@ -43,7 +44,7 @@ public class CalculationResultPresenter extends CalculationResultContract.Presen
 
             @Override
             protected void _onError(String message) {
-
+                ToastUitl.showShort(message);
             }
         }));
     }
@@ -58,7 +59,7 @@ public class CalculationResultPresenter extends CalculationResultContract.Presen
 
             @Override
             protected void _onError(String message) {
-
+                ToastUitl.showShort(message);
             }
         }));
     }

@@ -53,8 +53,8 @@ public class PhotoGraphPresenter extends PhotoGraphContract.Presenter {
 
     @Override
     public void uploadTuYaData(boolean isFront, String sessionId, String imagePath, String inputStream) {
-        // Passes false as the RxSubscriber flag where the other calls pass true. Errors are
-        // dropped and the view is not told.
+        // Passes false as the RxSubscriber flag where the other calls pass true. Errors are shown
+        // as a toast; the view is not told.
         mRxManage.add(mModel.uploadTuYaData(isFront, sessionId, imagePath, inputStream).subscribe(new RxSubscriber<Response<String>>(mContext, false) {
             @Override
             protected void _onNext(Response<String> response) {
@@ -63,7 +63,7 @@ public class PhotoGraphPresenter extends PhotoGraphContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                ToastUitl.showShort(message);
             }
         }));
     }
@@ -78,10 +78,11 @@ public class PhotoGraphPresenter extends PhotoGraphContract.Presenter {
                 mView.getScribblesFrontOrSideFile(response);
             }
 
-            // Failure is only logged; there is no toast and no view callback.
+            // Failure is logged and shown as a toast; there is no view callback.
             @Override
             protected void _onError(String message) {
                 Log.i("***dev***", "获取扣图结束-失败\n");
+                ToastUitl.showShort(message);
             }
         }));
     }

@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -99,6 +100,16 @@ public class MeasureResultTest extends MeasureBase {
         assertNotNull(server.object(session.get("front_scribble")));
         assertNotNull(session.get("front_scribble_view"));
         waitFor(() -> loaded(ir, R.id.iv_center2));
+        // The network drops at the scribbles' announcement, then at the new cut-out's fetch: each says so.
+        for (String drop : new String[]{"/scribbles/", "/segmentation/"}) {
+            Retrofit online = offline(drop);
+            ShadowToast.reset();
+            click(ir, R.id.iv_qingjingbi);
+            draw(ir, 30, 30, 60, 90);
+            click(ir, R.id.iv_new_shibie);
+            waitForToast("网络异常，请重试");
+            ApiUtils.retrofit = online;
+        }
         // The service loses the session: the scribbles cannot be announced.
         http("DELETE", "/aimeasure/v1/sessions/" + id, null);
         click(ir, R.id.iv_qingjingbi);
@@ -243,6 +254,13 @@ public class MeasureResultTest extends MeasureBase {
         waitFor(() -> results.findViewById(R.id.ll_save).getVisibility() == View.VISIBLE);
         assertEquals("-", text(results, R.id.tv_knee_circum));
         assertEquals("92.80cm", text(results, R.id.tv_breast_size));
+        // The network drops: save and refresh say so.
+        offline("");
+        for (int button : new int[]{R.id.iv_save, R.id.iv_refresh}) {
+            ShadowToast.reset();
+            click(results, button);
+            waitForToast("网络异常，请重试");
+        }
         // An image opens in the preview; exit closes the screen.
         click(results, R.id.iv_positive);
         Intent preview = shadowOf(results).getNextStartedActivity();
