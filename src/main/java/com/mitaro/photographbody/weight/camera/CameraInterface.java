@@ -46,6 +46,13 @@ public class CameraInterface {
         mPhotoCallBack = photoCallBack;
     }
 
+    /**
+     * Drops the callback if it is still this one, so a destroyed screen is not kept.
+     */
+    public void clearPhotoCallBack(PhotoCallBack photoCallBack) {
+        if (mPhotoCallBack == photoCallBack) mPhotoCallBack = null;
+    }
+
     public synchronized void doOpenCamera() {
         if (mCamera != null) return;
         try {

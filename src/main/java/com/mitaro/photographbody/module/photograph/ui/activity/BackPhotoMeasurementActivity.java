@@ -121,6 +121,7 @@ public class BackPhotoMeasurementActivity extends BaseActivity implements Camera
 
     private SensorManager m_sensorMgr;
     private Sensor m_sensor;
+    private SensorEventListener m_sensorListener;
     private int m_nProgress;
     private int m_nSensorNum;
     private float m_SensorX;
@@ -236,7 +237,7 @@ public class BackPhotoMeasurementActivity extends BaseActivity implements Camera
         m_verticalSeekBar.setEnabled(false);
         m_verticalSeekBar.setProgress(50);
 
-        SensorEventListener m_sensorListener = new SensorEventListener() {
+        m_sensorListener = new SensorEventListener() {
 
             @Override
             public void onSensorChanged(SensorEvent event) {
@@ -750,6 +751,8 @@ public class BackPhotoMeasurementActivity extends BaseActivity implements Camera
         SPUtils.setSharedStringData(this,"Session-id","");
         TakePhotoUtil.Instance().destroy();
         EvenBusUtil.instance().unRegister(this);
+        m_sensorMgr.unregisterListener(m_sensorListener);
+        CameraInterface.getInstance().clearPhotoCallBack(this);
 
     }
 }

@@ -154,6 +154,7 @@ public class PhotoMeasurementActivity extends BaseActivity implements CameraInte
 
     private Sensor m_sensor;
     private SensorManager m_sensorMgr;
+    private SensorEventListener sensorListener;
 
     int screenWidth;
     int screenHeight;
@@ -217,8 +218,8 @@ public class PhotoMeasurementActivity extends BaseActivity implements CameraInte
                 .setMulptRelativeSizeSpan(new TextSpanEntity(1.4f, 0, 5, "拍摄背面照", tv_title)
                         , new TextSpanEntity(1.4f, 0, 4, "双手打开", tv_OxterHiht2)
                         , new TextSpanEntity(1.4f, 0, 4, "露出腋下", tv_OxterHiht)
-                        , new TextSpanEntity(1.4f, 0, 4, "放入裤内", m_tvRightHiht2)
-                        , new TextSpanEntity(1.4f, 0, 4, "上衣平整", m_tvRightHiht)
+                        , new TextSpanEntity(1.4f, 0, 4, "上衣平整", m_tvRightHiht2)
+                        , new TextSpanEntity(1.4f, 0, 4, "放入裤内", m_tvRightHiht)
                         , new TextSpanEntity(1.4f, 0, 4, "远离墙面", tv_DistanceHiht2)
                         , new TextSpanEntity(1.4f, 0, 7, "60-80CM", tv_DistanceHiht)
                         , new TextSpanEntity(1.4f, 0, 4, "齐腰拍照", tv_header_title)
@@ -241,7 +242,7 @@ public class PhotoMeasurementActivity extends BaseActivity implements CameraInte
         m_verticalSeekBar.setEnabled( false );
         m_verticalSeekBar.setProgress(50);
 
-        SensorEventListener sensorListener = new SensorEventListener() {
+        sensorListener = new SensorEventListener() {
             @Override
             public void onSensorChanged(SensorEvent event) {
                 // While a captured photo is being previewed, readings are dropped, so m_bSensor
@@ -765,8 +766,8 @@ public class PhotoMeasurementActivity extends BaseActivity implements CameraInte
 
     @Override
     protected void onDestroy() {
-        // Clears the stored flags and the session id, then unregisters from EventBus, matching the
-        // register call in initView.
+        // Clears the stored flags and the session id, then unregisters from EventBus, the
+        // accelerometer and the camera callback, matching the register calls in initView.
         super.onDestroy();
         if ( glSurfaceView != null ) {
             this.glSurfaceView = null;
@@ -776,5 +777,7 @@ public class PhotoMeasurementActivity extends BaseActivity implements CameraInte
         SPUtils.setSharedStringData(this, "Session-id", "");
         TakePhotoUtil.Instance().destroy();
         EvenBusUtil.instance().unRegister( this );
+        m_sensorMgr.unregisterListener( sensorListener );
+        CameraInterface.getInstance().clearPhotoCallBack( this );
     }
 }

@@ -153,6 +153,7 @@ public class SidePhotoMeasurementActivity extends BaseActivity implements Camera
 
     private Sensor m_sensor;
     private SensorManager m_sensorMgr;
+    private SensorEventListener sensorListener;
     private float m_SensorX;
     private float m_SensorY;
     private float m_SensorZ;
@@ -267,7 +268,7 @@ public class SidePhotoMeasurementActivity extends BaseActivity implements Camera
         m_verticalSeekBar.setProgress(50);
 
 
-        SensorEventListener sensorListener = new SensorEventListener() {
+        sensorListener = new SensorEventListener() {
             @Override
             public void onSensorChanged(SensorEvent sensorEvent) {
 
@@ -767,6 +768,9 @@ public class SidePhotoMeasurementActivity extends BaseActivity implements Camera
         TakePhotoUtil.Instance().destroy();
 
         EvenBusUtil.instance().unRegister(this);
+
+        m_sensorMgr.unregisterListener(sensorListener);
+        CameraInterface.getInstance().clearPhotoCallBack(this);
 
         Log.i("***dev***", "Side - onDestroy() - end");
     }

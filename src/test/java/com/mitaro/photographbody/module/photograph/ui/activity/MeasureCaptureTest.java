@@ -13,9 +13,12 @@ import com.mitaro.photographbody.app.AppConstant;
 import com.mitaro.photographbody.module.account.ui.activity.DepositActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -119,6 +122,18 @@ public class MeasureCaptureTest extends MeasureBase {
         click(recognition(next), R.id.ll_photo_finsh);
         assertEquals(SideCameraPromptActivity.class.getName(), shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
         waitFor(() -> texts(camera.getWindow().getDecorView()).contains("拍摄侧面照"));
+    }
+
+    @Test
+    public void cameraScreensReleaseTheAccelerometerWhenClosed() {
+        accelerometer();
+        for (Class<? extends Activity> cls : Arrays.asList(BackPhotoMeasurementActivity.class,
+                SidePhotoMeasurementActivity.class, PhotoMeasurementActivity.class)) {
+            ActivityController<? extends Activity> camera = Robolectric.buildActivity(cls).setup();
+            assertEquals(1, sensors().getListeners().size());
+            camera.pause().stop().destroy();
+            assertTrue(cls.getSimpleName(), sensors().getListeners().isEmpty());
+        }
     }
 
     @Test
