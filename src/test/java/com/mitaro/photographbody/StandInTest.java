@@ -37,6 +37,7 @@ import java.util.function.BooleanSupplier;
 import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import rx.Subscription;
 import rx.plugins.RxJavaHooks;
 import standin.StandInServer;
@@ -135,6 +136,16 @@ public abstract class StandInTest {
 
     private static boolean idle(Object pool) {
         return pool == null || ((ThreadPoolExecutor) pool).getActiveCount() == 0 && ((ThreadPoolExecutor) pool).getQueue().isEmpty();
+    }
+
+    /** The network drops for the app's requests whose path holds part ("" for all); returns the client it had. */
+    public static Retrofit offline(String part) {
+        Retrofit online = ApiUtils.retrofit;
+        ApiUtils.retrofit = online.newBuilder().client(((OkHttpClient) online.callFactory()).newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().contains(part)) throw new IOException("offline");
+            return chain.proceed(chain.request());
+        }).build()).build();
+        return online;
     }
 
     /** Types the username and password on LoginActivity and taps 登录. */

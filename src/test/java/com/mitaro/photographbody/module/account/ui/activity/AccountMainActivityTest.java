@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.info.xll.common.commonutils.SPUtils;
 import com.mitaro.photographbody.R;
 import com.mitaro.photographbody.StandInTest;
-import com.mitaro.photographbody.api.ApiUtils;
 import com.mitaro.photographbody.module.main.MainActivity;
 import com.mitaro.photographbody.module.main.SplashActivity;
 import com.mitaro.photographbody.utils.SpanUtil;
@@ -24,11 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.time.Duration;
-
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,18 +82,6 @@ public class AccountMainActivityTest extends StandInTest {
     public static void runDelayedLoad(RecyclerView list, int n) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         waitFor(() -> list.getAdapter().getItemCount() == n);
-    }
-
-    /** Runs the step with the network down: every call the app makes meanwhile fails as on a lost connection. */
-    static void offline(Runnable step) {
-        Retrofit online = ApiUtils.retrofit;
-        ApiUtils.retrofit = online.newBuilder().client(((OkHttpClient) online.callFactory()).newBuilder()
-                .addInterceptor(chain -> { throw new IOException("offline"); }).build()).build();
-        try {
-            step.run();
-        } finally {
-            ApiUtils.retrofit = online;
-        }
     }
 
     /** Sends a verification code from the screen's send link and returns the code the stand-in issued. */

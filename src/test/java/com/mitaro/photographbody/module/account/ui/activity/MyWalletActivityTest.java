@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.mitaro.photographbody.R;
 import com.mitaro.photographbody.StandInTest;
+import com.mitaro.photographbody.api.ApiUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
@@ -14,7 +15,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import static com.mitaro.photographbody.module.account.ui.activity.AccountMainActivityTest.offline;
+import retrofit2.Retrofit;
+
 import static com.mitaro.photographbody.module.account.ui.activity.AccountMainActivityTest.tap;
 import static com.mitaro.photographbody.module.account.ui.activity.AccountMainActivityTest.openAccount;
 import static com.mitaro.photographbody.module.account.ui.activity.AccountMainActivityTest.row;
@@ -48,11 +50,11 @@ public class MyWalletActivityTest extends StandInTest {
         assertEquals("+3.00", texts(row(list, 9).itemView).get(2));
         RefreshLayout refresh = wallet.findViewById(R.id.smartRefreshLayout);
         // A load-more that fails on a lost connection: the next one asks for page 2 again.
-        offline(() -> {
-            assertTrue(refresh.autoLoadmore());
-            ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
-            waitForToast("网络异常，请重试");
-        });
+        Retrofit online = offline("");
+        assertTrue(refresh.autoLoadmore());
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+        waitForToast("网络异常，请重试");
+        ApiUtils.retrofit = online;
         assertTrue(refresh.autoLoadmore());
         runDelayedLoad(list, 12);
         assertEquals("+1.00", texts(row(list, 11).itemView).get(2));

@@ -29,7 +29,6 @@ import okhttp3.RequestBody;
 
 import static com.mitaro.photographbody.module.account.ui.activity.AccountMainActivityTest.tap;
 import static com.mitaro.photographbody.module.account.ui.activity.AccountMainActivityTest.login;
-import static com.mitaro.photographbody.module.account.ui.activity.AccountMainActivityTest.offline;
 import static com.mitaro.photographbody.module.account.ui.activity.AccountMainActivityTest.openAccount;
 import static com.mitaro.photographbody.module.account.ui.activity.AccountMainActivityTest.row;
 import static com.mitaro.photographbody.module.account.ui.activity.AccountMainActivityTest.runDelayedLoad;
@@ -108,11 +107,10 @@ public class SubAccountActivityTest extends StandInTest {
         assertEquals("停用", ((TextView) row(list(list), 0).getView(R.id.tv_close)).getText().toString());
         // A pull-down whose reload fails leaves no stale rows on screen.
         assertEquals(2, list(list).getChildCount());
-        offline(() -> {
-            assertTrue(refresh.autoRefresh());
-            ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
-            waitForToast("网络异常，请重试");
-        });
+        offline("");
+        assertTrue(refresh.autoRefresh());
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+        waitForToast("网络异常，请重试");
         assertEquals(0, list(list).getChildCount());
     }
 

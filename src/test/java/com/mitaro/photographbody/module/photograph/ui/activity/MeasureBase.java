@@ -15,7 +15,6 @@ import com.google.gson.JsonParser;
 import com.info.xll.common.commonutils.SPUtils;
 import com.mitaro.photographbody.R;
 import com.mitaro.photographbody.StandInTest;
-import com.mitaro.photographbody.api.ApiUtils;
 import com.mitaro.photographbody.app.AppConstant;
 
 import org.robolectric.RuntimeEnvironment;
@@ -40,7 +39,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -97,16 +95,6 @@ public abstract class MeasureBase extends StandInTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The network drops for the app's requests whose path holds part ("" for all); returns the client it had. */
-    static Retrofit offline(String part) {
-        Retrofit online = ApiUtils.retrofit;
-        ApiUtils.retrofit = online.newBuilder().client(((OkHttpClient) online.callFactory()).newBuilder().addInterceptor(chain -> {
-            if (chain.request().url().encodedPath().contains(part)) throw new IOException("offline");
-            return chain.proceed(chain.request());
-        }).build()).build();
-        return online;
     }
 
     static String http(String method, String path, String json, String... headers) throws IOException {
