@@ -28,21 +28,19 @@ public class UpdateDialog {
         View rootView = LayoutInflater.from(context).inflate(R.layout.dialog_check_update, null);
         builder.setView(rootView);
         final AlertDialog dialog = builder.create();
-        // The names are crossed: tvTitle2 is titleView and is set bold, while tvTitle is
-        // titleView2 and holds the Wi-Fi notice.
-        final TextView tvTitle2 = (TextView) rootView.findViewById(R.id.titleView);
-        final TextView tvTitle = (TextView) rootView.findViewById(R.id.titleView2);
+        final TextView titleView = (TextView) rootView.findViewById(R.id.titleView);
+        final TextView wifiNoticeView = (TextView) rootView.findViewById(R.id.titleView2);
         final Button cancleView = (Button) rootView.findViewById(R.id.tvCancle);
         final Button DowlondView = (Button) rootView.findViewById(R.id.tvDowlond);
 
-        tvTitle2.setTypeface(Typeface.DEFAULT_BOLD);
+        titleView.setTypeface(Typeface.DEFAULT_BOLD);
         boolean hasWiFiNet = AppUtils.isWifi(context);
         // The notice is shown only when off Wi-Fi. On Wi-Fi it is GONE, so it takes no space.
         if (!hasWiFiNet) {
-            tvTitle.setVisibility(View.VISIBLE);
-            tvTitle.setText(context.getString(R.string.android_wifi_status));
+            wifiNoticeView.setVisibility(View.VISIBLE);
+            wifiNoticeView.setText(context.getString(R.string.android_wifi_status));
         } else {
-            tvTitle.setVisibility(View.GONE);
+            wifiNoticeView.setVisibility(View.GONE);
         }
         //取消升级
         cancleView.setOnClickListener(new View.OnClickListener() {
