@@ -92,12 +92,10 @@ public class JsonUtils {
      * */
     public static String getValue(String json, String jsonKey) {
         JSONObject obj;
-        String map;
         // Invalid JSON, null input or a missing key all give null.
         try {
             obj = new JSONObject(json);
-            map = obj.getString(jsonKey);
-            return map;
+            return obj.getString(jsonKey);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -109,12 +107,10 @@ public class JsonUtils {
      * */
     public static String getListValue(String json) {
         JSONObject obj;
-        String map;
         try {
             obj = new JSONObject(json);
             // The key is fixed as "list".
-            map = obj.getString("list");
-            return map;
+            return obj.getString("list");
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -126,12 +122,10 @@ public class JsonUtils {
      * */
     public static Double getDoubleValue(String json, String jsonKey) {
         JSONObject obj;
-        Double map;
         try {
             obj = new JSONObject(json);
             // A missing key or invalid JSON gives null rather than 0.
-            map = obj.getDouble(jsonKey);
-            return map;
+            return obj.getDouble(jsonKey);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -145,11 +139,9 @@ public class JsonUtils {
      */
     public static int getIntValue(String json, String jsonKey) {
         JSONObject obj;
-        int map;
         try {
             obj = new JSONObject(json);
-            map = obj.getInt(jsonKey);
-            return map;
+            return obj.getInt(jsonKey);
         } catch (Exception e) {
             e.printStackTrace();
         }
