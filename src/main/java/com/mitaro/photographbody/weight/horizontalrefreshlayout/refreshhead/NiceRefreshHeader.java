@@ -49,8 +49,8 @@ public class NiceRefreshHeader implements RefreshHeader {
         // percent is scaled to tenths and truncated, cycling three frames: 0.45 gives 4 and frame
         // 1, 0.59 gives 5 and frame 2. Values below 0.1 or at 1.0 and above match no case, so the
         // last frame stays.
-        int temp = (int) (percent * 10);
-        switch (temp) {
+        int tenths = (int) (percent * 10);
+        switch (tenths) {
             case 1:
             case 4:
             case 7:
