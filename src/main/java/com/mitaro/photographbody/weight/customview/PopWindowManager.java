@@ -206,9 +206,9 @@ public class PopWindowManager {
         lp.alpha = bgAlpha; // 0.0-1.0
         // Only exactly 1 clears the dim flag; any other value turns dimming on.
         if (bgAlpha == 1) {
-            ((Activity) mContext).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         } else {
-            ((Activity) mContext).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         // The dim flag changes immediately but the alpha is applied after delayMilling. Handler()
         // binds to the calling thread's Looper, so call this on the main thread.
