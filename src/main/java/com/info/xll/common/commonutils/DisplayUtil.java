@@ -31,7 +31,7 @@ public class DisplayUtil {
     /** Height / width of the screen. */
     public static float getScreenRate(Context context) {
         Point p = getScreenMetrics(context);
-        return p.x == 0 ? 0f : (float) p.y / (float) p.x;
+        return p.x == 0 ? 0f : (float) p.y / p.x;
     }
 
     public static int getViewWidth(View view) {
