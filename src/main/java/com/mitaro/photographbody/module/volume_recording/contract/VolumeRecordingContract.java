@@ -29,7 +29,7 @@ public interface VolumeRecordingContract {
          * 获取量体数据
          *
          */
-        Observable<VolumeEntitiy> getMeasureData(String token, String shopId, Map<String, Object> params);
+        Observable<VolumeEntitiy> getMeasureData(String url, String token, Map<String, Object> params);
 
     }
 
@@ -60,7 +60,7 @@ public interface VolumeRecordingContract {
          * 获取量体数据
          *
          */
-        public abstract void getMeasureData(String token, String shopId, Map<String, Object> params);
+        public abstract void getMeasureData(String url, String token, Map<String, Object> params);
     }
 
 }

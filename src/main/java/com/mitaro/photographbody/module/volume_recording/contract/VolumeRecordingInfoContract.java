@@ -22,19 +22,19 @@ public interface VolumeRecordingInfoContract {
         /**
          * 更新量体数据
          */
-        Observable<Response<String>> editStoreMeasureData(String token, String measureId, RequestBody params);
+        Observable<Response<String>> editStoreMeasureData(String url, String token, RequestBody params);
 
 
         /**
          * 删除量体数据
          */
-        Observable<Response<String>> deleteMeasureDataItem(String token, String measureId, RequestBody params);
+        Observable<Response<String>> deleteMeasureDataItem(String url, String token, RequestBody params);
 
         /**
          * 获取量体数据
          *
          */
-        Observable<VolumeEntitiy> getMeasureData(String token, String shopId, Map<String, Object> params);
+        Observable<VolumeEntitiy> getMeasureData(String url, String token, Map<String, Object> params);
 
     }
 
@@ -66,19 +66,19 @@ public interface VolumeRecordingInfoContract {
         /**
          * 更新量体数据
          */
-        public abstract void editStoreMeasureData(String token, String measureId, RequestBody params);
+        public abstract void editStoreMeasureData(String url, String token, RequestBody params);
 
 
         /**
          * 删除量体数据
          */
-        public abstract void deleteMeasureDataItem(String token, String measureId, RequestBody params);
+        public abstract void deleteMeasureDataItem(String url, String token, RequestBody params);
 
         /**
          * 获取量体数据
          *
          */
-        public abstract void getMeasureData(boolean isUpRefresh, String token, String shopId, Map<String, Object> params);
+        public abstract void getMeasureData(boolean isUpRefresh, String url, String token, Map<String, Object> params);
     }
 
 }

@@ -17,8 +17,8 @@ import rx.Observable;
  */
 public class VolumeRecordingInfoModel implements VolumeRecordingInfoContract.Model {
     @Override
-    public Observable<VolumeEntitiy> getMeasureData(String token, String uid, Map<String, Object> options) {
-        return ApiManager.Instance().GET_MEASURE_DATA_URL(token, uid,options);
+    public Observable<VolumeEntitiy> getMeasureData(String url, String token, Map<String, Object> options) {
+        return ApiManager.Instance().GET_MEASURE_DATA_URL(url, token,options);
     }
 
     /**
@@ -26,12 +26,12 @@ public class VolumeRecordingInfoModel implements VolumeRecordingInfoContract.Mod
      * well as the body.
      */
     @Override
-    public Observable<Response<String>> deleteMeasureDataItem(String token, String uid, RequestBody body) {
-        return ApiManager.Instance().DELETE_MEASURE_DATA(token,uid,body);
+    public Observable<Response<String>> deleteMeasureDataItem(String url, String token, RequestBody body) {
+        return ApiManager.Instance().DELETE_MEASURE_DATA(url,token,body);
     }
 
     @Override
-    public Observable<Response<String>> editStoreMeasureData(String token, String uid, RequestBody body) {
-        return ApiManager.Instance().STORE_MEASURE_DATA(token,uid,body);
+    public Observable<Response<String>> editStoreMeasureData(String url, String token, RequestBody body) {
+        return ApiManager.Instance().STORE_MEASURE_DATA(url,token,body);
     }
 }

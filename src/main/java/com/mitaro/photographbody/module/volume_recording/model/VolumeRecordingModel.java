@@ -17,8 +17,8 @@ import rx.schedulers.Schedulers;
 
 public class VolumeRecordingModel implements VolumeRecordingContract.Model {
     @Override
-    public Observable<VolumeEntitiy> getMeasureData(String token,String uid, Map<String, Object> options) {
-        return ApiManager.Instance().GET_MEASURE_DATA_URL(token,uid,options);
+    public Observable<VolumeEntitiy> getMeasureData(String url,String token, Map<String, Object> options) {
+        return ApiManager.Instance().GET_MEASURE_DATA_URL(url,token,options);
     }
     @Override
     public Observable<List<ContentEntity>> getSeacherData(final String name, final List<ContentEntity> oldList, final List<ContentEntity> newList) {

@@ -16,8 +16,8 @@ import retrofit2.Response;
  */
 public class VolumeRecordingInfoPresenter  extends VolumeRecordingInfoContract.Presenter{
     @Override
-   public void getMeasureData(boolean isShow,String token, String uid, Map<String, Object> options) {
-        mRxManage.add(mModel.getMeasureData(token,uid,options).subscribe(new RxSubscriber<VolumeEntitiy>(mContext,isShow) {
+   public void getMeasureData(boolean isShow,String url, String token, Map<String, Object> options) {
+        mRxManage.add(mModel.getMeasureData(url,token,options).subscribe(new RxSubscriber<VolumeEntitiy>(mContext,isShow) {
             @Override
             protected void _onNext(VolumeEntitiy volumeEntitiy) {
                 mView.measureDataSucess(volumeEntitiy);
@@ -33,8 +33,8 @@ public class VolumeRecordingInfoPresenter  extends VolumeRecordingInfoContract.P
     }
 
     @Override
-    public void deleteMeasureDataItem(String token, String uid, RequestBody body) {
-        mRxManage.add(mModel.deleteMeasureDataItem(token,uid,body).subscribe(new RxSubscriber<Response<String>>(mContext,true) {
+    public void deleteMeasureDataItem(String url, String token, RequestBody body) {
+        mRxManage.add(mModel.deleteMeasureDataItem(url,token,body).subscribe(new RxSubscriber<Response<String>>(mContext,true) {
             @Override
             protected void _onNext(Response<String> response) {
                 mView.deleteMeasureDataSucess(response);
@@ -48,8 +48,8 @@ public class VolumeRecordingInfoPresenter  extends VolumeRecordingInfoContract.P
     }
 
     @Override
-    public void editStoreMeasureData(String token, String uid, RequestBody body) {
-        mRxManage.add(mModel.editStoreMeasureData(token,uid,body).subscribe(new RxSubscriber<Response<String>>(mContext,true) {
+    public void editStoreMeasureData(String url, String token, RequestBody body) {
+        mRxManage.add(mModel.editStoreMeasureData(url,token,body).subscribe(new RxSubscriber<Response<String>>(mContext,true) {
             @Override
             protected void _onNext(Response<String> response) {
                 mView.editStoreMeasureDataSucess(response);

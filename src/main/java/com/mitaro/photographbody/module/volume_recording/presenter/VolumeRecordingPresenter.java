@@ -11,9 +11,9 @@ import java.util.Map;
 
 public class VolumeRecordingPresenter extends VolumeRecordingContract.Presenter{
     @Override
-   public void getMeasureData(String token, String uid, Map<String, Object> options) {
+   public void getMeasureData(String url, String token, Map<String, Object> options) {
         // Always passes true to RxSubscriber, unlike the search call below, which passes false.
-        mRxManage.add(mModel.getMeasureData(token,uid,options).subscribe(new RxSubscriber<VolumeEntitiy>(mContext,true) {
+        mRxManage.add(mModel.getMeasureData(url,token,options).subscribe(new RxSubscriber<VolumeEntitiy>(mContext,true) {
             @Override
             protected void _onNext(VolumeEntitiy volumeEntitiy) {
                 mView.measureDataSucess(volumeEntitiy);
