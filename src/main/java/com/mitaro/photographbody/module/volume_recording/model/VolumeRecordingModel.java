@@ -39,14 +39,14 @@ public class VolumeRecordingModel implements VolumeRecordingContract.Model {
                                     public Observable<List<ContentEntity>> call(ContentEntity entry) {
                                         return Observable.just(entry).flatMap(new Func1<ContentEntity, Observable<List<ContentEntity>>>() {
                                             @Override
-                                            public Observable<List<ContentEntity>> call(ContentEntity birthdayEntry) {
+                                            public Observable<List<ContentEntity>> call(ContentEntity record) {
                                                 // Entry names are trimmed and upper-cased, the query
                                                 // only upper-cased: "ab" matches " Abc ", but " ab"
                                                 // does not.
-                                                if (birthdayEntry.getName().trim().toUpperCase().contains(name.toUpperCase())) {
+                                                if (record.getName().trim().toUpperCase().contains(name.toUpperCase())) {
                                                     // Entries run on several io threads at once.
                                                     synchronized (newList) {
-                                                        newList.add(birthdayEntry);
+                                                        newList.add(record);
                                                     }
                                                 }
                                                 // Emitted once per entry, matched or not, always the

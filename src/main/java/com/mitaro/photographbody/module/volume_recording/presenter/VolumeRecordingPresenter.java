@@ -27,10 +27,10 @@ public class VolumeRecordingPresenter extends VolumeRecordingContract.Presenter{
     }
 
     @Override
-    public void getSeacherData(String shangbiao, List<ContentEntity> sourceDataList, List<ContentEntity> targetDataList) {
+    public void getSeacherData(String query, List<ContentEntity> sourceDataList, List<ContentEntity> targetDataList) {
         // An empty keyword or empty source list yields no callback, so the view keeps whatever it
         // last showed.
-        mRxManage.add(mModel.getSeacherData(shangbiao,sourceDataList,targetDataList).subscribe(new RxSubscriber<List<ContentEntity>>(mContext,false) {
+        mRxManage.add(mModel.getSeacherData(query,sourceDataList,targetDataList).subscribe(new RxSubscriber<List<ContentEntity>>(mContext,false) {
             @Override
             protected void _onNext(List<ContentEntity> contentEntities) {
                 mView.seacherDataSucess(contentEntities);
