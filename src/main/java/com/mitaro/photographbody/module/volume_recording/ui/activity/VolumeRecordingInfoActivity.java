@@ -37,6 +37,7 @@ import com.mitaro.photographbody.module.volume_recording.model.VolumeRecordingIn
 import com.mitaro.photographbody.module.volume_recording.presenter.VolumeRecordingInfoPresenter;
 import com.mitaro.photographbody.utils.InitView;
 import com.mitaro.photographbody.utils.json.JsonParseUtil;
+import com.mitaro.photographbody.utils.message.EBConstant;
 import com.mitaro.photographbody.utils.message.EvenBusUtil;
 import com.mitaro.photographbody.utils.message.EventMessage;
 import com.mitaro.photographbody.weight.base.CommonAdapter;
@@ -479,7 +480,7 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
             contentEntity.setDataFormContentEntity(content);
         }
         // The token is read once here and sent with every request this screen makes.
-        X_AUTH_TOKEN = SPUtils.getSharedStringData(this, "X-Auth-Token");
+        X_AUTH_TOKEN = SPUtils.getSharedStringData(this, ParamConstant.SpParamsKey.X_AUTH_TOKEN_VALUE);
 
         m_tvName.setText(getString(R.string.volume_recording_name) + contentEntity.getName());
         m_tvSex.setText(getString(R.string.volume_recording_sex) + contentEntity.getGender());
@@ -817,7 +818,7 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
         HashMap<String, Object> map = new HashMap<>();
         // Records are queried by the name of the entry passed in the intent, one page at a time,
         // starting from pageIndex 1.
-        map.put("cusumerName", contentEntity.getName());
+        map.put(ParamConstant.RequestParams.CUSUMER_NAME, contentEntity.getName());
         map.put(ParamConstant.PAGE_SIZE, ParamConstant.PAGE_SIZE_);
         map.put(ParamConstant.PAGE_INDEX, pageIndex);
 
@@ -837,8 +838,8 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
         list.add(ids);
         HashMap<String, Object> map = new HashMap<>();
 
-        map.put("deleteAll", false);
-        map.put("ids", list);
+        map.put(ParamConstant.RequestParams.DELETE_ALL, false);
+        map.put(ParamConstant.RequestParams.IDS, list);
 
         RequestBody bodyQuery = JsonParseUtil.parseObjectToBody(map);
 
@@ -1214,7 +1215,7 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
         isDelData = true;
 
         EvenBusUtil.instance()
-                .postEventMesage(new EventMessage<String>("com.mitaro.photographbody.module.activity.VolumeRecordingMainActivity", ""));
+                .postEventMesage(new EventMessage<String>(EBConstant.PhotoMeasureMent.DELETE_MESURADATA_ACTION, ""));
 
         // The screen closes once the count reaches zero, so no empty detail view is left open.
         if (m_nNum <= 0) {
@@ -1238,7 +1239,7 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
             // The main activity's class name is used as the event tag, both here and after a
             // delete.
             EvenBusUtil.instance()
-                    .postEventMesage(new EventMessage<String>("com.mitaro.photographbody.module.activity.VolumeRecordingMainActivity", ""));
+                    .postEventMesage(new EventMessage<String>(EBConstant.PhotoMeasureMent.DELETE_MESURADATA_ACTION, ""));
         } else {
             ToastUitl.showShort("修改失败");
         }
@@ -1449,8 +1450,8 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
                 return;
             }
             Bundle bundle = new Bundle();
-            bundle.putInt("preview_photo_position", postion);
-            bundle.putStringArrayList("preview_photo_photos", urls);
+            bundle.putInt(PreviewPhotoActivity.PREVIEW_PHOTO_POSITION_KEY, postion);
+            bundle.putStringArrayList(PreviewPhotoActivity.PREVIEW_PHOTO_PHOTOS_KEY, urls);
 
             startActivity(PreviewPhotoActivity.class, bundle);
         }

@@ -24,6 +24,7 @@ import com.mitaro.photographbody.module.volume_recording.entity.VolumeEntitiy;
 import com.mitaro.photographbody.module.volume_recording.model.VolumeRecordingModel;
 import com.mitaro.photographbody.module.volume_recording.presenter.VolumeRecordingPresenter;
 import com.mitaro.photographbody.utils.InitView;
+import com.mitaro.photographbody.utils.message.EBConstant;
 import com.mitaro.photographbody.utils.message.EvenBusUtil;
 import com.mitaro.photographbody.utils.message.EventMessage;
 import com.mitaro.photographbody.weight.base.CommonAdapter;
@@ -78,7 +79,7 @@ public class VolumeRecordingMainActivity extends BaseActivity<VolumeRecordingPre
                 setImageRes(iv_round1,R.mipmap.home_remark).
                 initRV(this,refreshLayout,mRecyclerView,true,true);
 
-        X_AUTH_TOKEN = SPUtils.getSharedStringData(this,"X-Auth-Token");
+        X_AUTH_TOKEN = SPUtils.getSharedStringData(this,ParamConstant.SpParamsKey.X_AUTH_TOKEN_VALUE);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadmoreListener(this);
         // This registration must stay paired with the unRegister call in onDestroy.
@@ -93,7 +94,7 @@ public class VolumeRecordingMainActivity extends BaseActivity<VolumeRecordingPre
      */
     public void initData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("cusumerName","");
+        map.put(ParamConstant.RequestParams.CUSUMER_NAME,"");
         map.put(ParamConstant.PAGE_SIZE, ParamConstant.PAGE_SIZE_);
         map.put(ParamConstant.PAGE_INDEX, pageIndex);
         mPresenter.getMeasureData("https://photobody.example/pixelapp/api/members/getMeasureData",X_AUTH_TOKEN,map);
@@ -197,7 +198,7 @@ public class VolumeRecordingMainActivity extends BaseActivity<VolumeRecordingPre
     public void onRefreshMainData(EventMessage message) {
         switch (message.getAction()) {
             // Any EventMessage with this action string reloads the list from the first page.
-            case "com.mitaro.photographbody.module.activity.VolumeRecordingMainActivity":
+            case EBConstant.PhotoMeasureMent.DELETE_MESURADATA_ACTION:
                 refreshLayout.autoRefresh();
                 refreshLayout.finishRefresh();
                 break;
