@@ -508,8 +508,7 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
         m_rulerViewNeckCircum.setMaxScale(NECK_CIRCUM_MAX);
         // The string is parsed as a float for the ruler's start position. It holds "0.00" or a
         // BigDecimal string set in initPopWindData.
-        Float fRlerotorInitvalue = Float.parseFloat(m_strNeckCircum);
-        m_rulerViewNeckCircum.setFirstScale(fRlerotorInitvalue);
+        m_rulerViewNeckCircum.setFirstScale(Float.parseFloat(m_strNeckCircum));
         // The field and title update on every scroll step as well as on release, so the value sent
         // on confirm is the last one the ruler reported.
         m_rulerViewNeckCircum.setOnChooseResulterListener(new RulerView.OnChooseResulterListener() {
@@ -1438,9 +1437,7 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
         }
 
         // The month and day are joined without a separator, as in "Mar.07".
-        String strDate = strMonth + strDay;
-
-        return strDate;
+        return strMonth + strDay;
     }
 
     private void gotoPreviewPhoto(int postion, ArrayList<String> urls) {
