@@ -61,10 +61,10 @@ public class VolumeRecordingInfoActivity$$ViewBinder<T extends VolumeRecordingIn
 		// once.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
+			public void doClick(View v) {
 				// All clicks route to the activity's single onClick(View), which has to tell views
 				// apart by the view passed in.
-				target.onClick(p0);
+				target.onClick(v);
 
 			}
 		});

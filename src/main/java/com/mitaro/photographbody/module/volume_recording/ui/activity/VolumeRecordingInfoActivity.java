@@ -130,7 +130,7 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
     private static final int ARM_CIRCUM_MIN = 20;
     private static final int WRIST_CIRCUM_MIN = 5;
 
-    private static final int LEN_CIRCUM_MIN = 20;
+    private static final int LEG_CIRCUM_MIN = 20;
     private static final int KNEE_CIRCUM_MIN = 20;
     private static final int ELBOW_CIRCUM_MIN = 20;
     private static final int ARM_LEN_MIN = 40;
@@ -151,7 +151,7 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
     private static final int ARM_CIRCUM_MAX = 50;
     private static final int WRIST_CIRCUM_MAX = 40;
 
-    private static final int LEN_CIRCUM_MAX = 80;
+    private static final int LEG_CIRCUM_MAX = 80;
     private static final int KNEE_CIRCUM_MAX = 50;
     private static final int ELBOW_CIRCUM_MAX = 50;
     private static final int ARM_LEN_MAX = 70;
@@ -685,8 +685,8 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
         m_strECLegCircum = "*腿围\n" + m_strLegCircum + "\ncm";
         m_tvLegCircumTitle = view.findViewById(R.id.tv_leg_circum_title);
         m_rulerViewLegCircum = view.findViewById(R.id.rulerView_leg_circum);
-        m_rulerViewLegCircum.setMinScale(LEN_CIRCUM_MIN);
-        m_rulerViewLegCircum.setMaxScale(LEN_CIRCUM_MAX);
+        m_rulerViewLegCircum.setMinScale(LEG_CIRCUM_MIN);
+        m_rulerViewLegCircum.setMaxScale(LEG_CIRCUM_MAX);
         m_rulerViewLegCircum.setFirstScale(Float.parseFloat(m_strLegCircum));
         m_rulerViewLegCircum.setOnChooseResulterListener(new RulerView.OnChooseResulterListener() {
             @Override
@@ -830,11 +830,11 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
      * The id list is reused and cleared, so each request deletes exactly one record, with
      * deleteAll false.
      */
-    public void deleteMesuraData(long ids) {
+    public void deleteMesuraData(long id) {
         if (list != null && list.size() > 0)
             list.clear();
 
-        list.add(ids);
+        list.add(id);
         HashMap<String, Object> map = new HashMap<>();
 
         map.put(ParamConstant.RequestParams.DELETE_ALL, false);
