@@ -17,45 +17,45 @@ public class VolumeRecordingInfoActivity$$ViewBinder<T extends VolumeRecordingIn
 	public void bind(ButterKnife.Finder finder, final T target, Object source) {
 		// Fields come in pairs, an App view and a plain one, for each measurement from neck
 		// through wrist.
-		target.m_tvNeckCircumApp = finder.castView((View) finder.findRequiredView(source, R.id.tv_neck_circum_app, "field 'm_tvNeckCircumApp'"), R.id.tv_neck_circum_app, "field 'm_tvNeckCircumApp'");
-		target.m_tvNeckCircum = finder.castView((View) finder.findRequiredView(source, R.id.tv_neck_circum, "field 'm_tvNeckCircum'"), R.id.tv_neck_circum, "field 'm_tvNeckCircum'");
-		target.m_tvShoulderLenApp = finder.castView((View) finder.findRequiredView(source, R.id.tv_shoulder_len_app, "field 'm_tvShoulderLenApp'"), R.id.tv_shoulder_len_app, "field 'm_tvShoulderLenApp'");
-		target.m_tvShoulderLen = finder.castView((View) finder.findRequiredView(source, R.id.tv_shoulder_len, "field 'm_tvShoulderLen'"), R.id.tv_shoulder_len, "field 'm_tvShoulderLen'");
-		target.m_tvArmCircumApp = finder.castView((View) finder.findRequiredView(source, R.id.tv_arm_circum_app, "field 'm_tvArmCircumApp'"), R.id.tv_arm_circum_app, "field 'm_tvArmCircumApp'");
-		target.m_tvArmCircum = finder.castView((View) finder.findRequiredView(source, R.id.tv_arm_circum, "field 'm_tvArmCircum'"), R.id.tv_arm_circum, "field 'm_tvArmCircum'");
-		target.m_tvArmLenApp = finder.castView((View) finder.findRequiredView(source, R.id.tv_arm_len_app, "field 'm_tvArmLenApp'"), R.id.tv_arm_len_app, "field 'm_tvArmLenApp'");
-		target.m_tvArmLen = finder.castView((View) finder.findRequiredView(source, R.id.tv_arm_len, "field 'm_tvArmLen'"), R.id.tv_arm_len, "field 'm_tvArmLen'");
-		target.m_tvBreastSizeApp = finder.castView((View) finder.findRequiredView(source, R.id.tv_breast_size_app, "field 'm_tvBreastSizeApp'"), R.id.tv_breast_size_app, "field 'm_tvBreastSizeApp'");
-		target.m_tvBreastSize = finder.castView((View) finder.findRequiredView(source, R.id.tv_breast_size, "field 'm_tvBreastSize'"), R.id.tv_breast_size, "field 'm_tvBreastSize'");
-		target.m_tvWaistSizeApp = finder.castView((View) finder.findRequiredView(source, R.id.tv_waist_size_app, "field 'm_tvWaistSizeApp'"), R.id.tv_waist_size_app, "field 'm_tvWaistSizeApp'");
-		target.m_tvWaistSize = finder.castView((View) finder.findRequiredView(source, R.id.tv_waist_size, "field 'm_tvWaistSize'"), R.id.tv_waist_size, "field 'm_tvWaistSize'");
-		target.m_tvHipSizeApp = finder.castView((View) finder.findRequiredView(source, R.id.tv_hip_size_app, "field 'm_tvHipSizeApp'"), R.id.tv_hip_size_app, "field 'm_tvHipSizeApp'");
-		target.m_tvHipSize = finder.castView((View) finder.findRequiredView(source, R.id.tv_hip_size, "field 'm_tvHipSize'"), R.id.tv_hip_size, "field 'm_tvHipSize'");
-		target.m_tvPantwaistSizeApp = finder.castView((View) finder.findRequiredView(source, R.id.tv_pantwaist_size_app, "field 'm_tvPantwaistSizeApp'"), R.id.tv_pantwaist_size_app, "field 'm_tvPantwaistSizeApp'");
-		target.m_tvPantwaistSize = finder.castView((View) finder.findRequiredView(source, R.id.tv_pantwaist_size, "field 'm_tvPantwaistSize'"), R.id.tv_pantwaist_size, "field 'm_tvPantwaistSize'");
-		target.m_tvLegCircumApp = finder.castView((View) finder.findRequiredView(source, R.id.tv_leg_circum_app, "field 'm_tvLegCircumApp'"), R.id.tv_leg_circum_app, "field 'm_tvLegCircumApp'");
-		target.m_tvLegCircum = finder.castView((View) finder.findRequiredView(source, R.id.tv_leg_circum, "field 'm_tvLegCircum'"), R.id.tv_leg_circum, "field 'm_tvLegCircum'");
-		target.m_tvLegLenApp = finder.castView((View) finder.findRequiredView(source, R.id.tv_leg_len_app, "field 'm_tvLegLenApp'"), R.id.tv_leg_len_app, "field 'm_tvLegLenApp'");
-		target.m_tvLegLen = finder.castView((View) finder.findRequiredView(source, R.id.tv_leg_len, "field 'm_tvLegLen'"), R.id.tv_leg_len, "field 'm_tvLegLen'");
-		target.m_tvKneeCircumApp = finder.castView((View) finder.findRequiredView(source, R.id.tv_knee_circum_app, "field 'm_tvKneeCircumApp'"), R.id.tv_knee_circum_app, "field 'm_tvKneeCircumApp'");
-		target.m_tvKneeCircum = finder.castView((View) finder.findRequiredView(source, R.id.tv_knee_circum, "field 'm_tvKneeCircum'"), R.id.tv_knee_circum, "field 'm_tvKneeCircum'");
-		target.m_tvElbowCircumApp = finder.castView((View) finder.findRequiredView(source, R.id.tv_elbow_circum_app, "field 'm_tvElbowCircumApp'"), R.id.tv_elbow_circum_app, "field 'm_tvElbowCircumApp'");
-		target.m_tvElbowCircum = finder.castView((View) finder.findRequiredView(source, R.id.tv_elbow_circum, "field 'm_tvElbowCircum'"), R.id.tv_elbow_circum, "field 'm_tvElbowCircum'");
-		target.m_tvWristCircumApp = finder.castView((View) finder.findRequiredView(source, R.id.tv_wrist_circum_app, "field 'm_tvWristCircumApp'"), R.id.tv_wrist_circum_app, "field 'm_tvWristCircumApp'");
-		target.m_tvWristCircum = finder.castView((View) finder.findRequiredView(source, R.id.tv_wrist_circum, "field 'm_tvWristCircum'"), R.id.tv_wrist_circum, "field 'm_tvWristCircum'");
-		target.m_imgEdit = finder.castView((View) finder.findRequiredView(source, R.id.im_info_edit, "field 'm_imgEdit'"), R.id.im_info_edit, "field 'm_imgEdit'");
-		target.m_imgDel = finder.castView((View) finder.findRequiredView(source, R.id.im_info_del, "field 'm_imgDel'"), R.id.im_info_del, "field 'm_imgDel'");
+		target.m_tvNeckCircumApp = finder.castView(finder.findRequiredView(source, R.id.tv_neck_circum_app, "field 'm_tvNeckCircumApp'"), R.id.tv_neck_circum_app, "field 'm_tvNeckCircumApp'");
+		target.m_tvNeckCircum = finder.castView(finder.findRequiredView(source, R.id.tv_neck_circum, "field 'm_tvNeckCircum'"), R.id.tv_neck_circum, "field 'm_tvNeckCircum'");
+		target.m_tvShoulderLenApp = finder.castView(finder.findRequiredView(source, R.id.tv_shoulder_len_app, "field 'm_tvShoulderLenApp'"), R.id.tv_shoulder_len_app, "field 'm_tvShoulderLenApp'");
+		target.m_tvShoulderLen = finder.castView(finder.findRequiredView(source, R.id.tv_shoulder_len, "field 'm_tvShoulderLen'"), R.id.tv_shoulder_len, "field 'm_tvShoulderLen'");
+		target.m_tvArmCircumApp = finder.castView(finder.findRequiredView(source, R.id.tv_arm_circum_app, "field 'm_tvArmCircumApp'"), R.id.tv_arm_circum_app, "field 'm_tvArmCircumApp'");
+		target.m_tvArmCircum = finder.castView(finder.findRequiredView(source, R.id.tv_arm_circum, "field 'm_tvArmCircum'"), R.id.tv_arm_circum, "field 'm_tvArmCircum'");
+		target.m_tvArmLenApp = finder.castView(finder.findRequiredView(source, R.id.tv_arm_len_app, "field 'm_tvArmLenApp'"), R.id.tv_arm_len_app, "field 'm_tvArmLenApp'");
+		target.m_tvArmLen = finder.castView(finder.findRequiredView(source, R.id.tv_arm_len, "field 'm_tvArmLen'"), R.id.tv_arm_len, "field 'm_tvArmLen'");
+		target.m_tvBreastSizeApp = finder.castView(finder.findRequiredView(source, R.id.tv_breast_size_app, "field 'm_tvBreastSizeApp'"), R.id.tv_breast_size_app, "field 'm_tvBreastSizeApp'");
+		target.m_tvBreastSize = finder.castView(finder.findRequiredView(source, R.id.tv_breast_size, "field 'm_tvBreastSize'"), R.id.tv_breast_size, "field 'm_tvBreastSize'");
+		target.m_tvWaistSizeApp = finder.castView(finder.findRequiredView(source, R.id.tv_waist_size_app, "field 'm_tvWaistSizeApp'"), R.id.tv_waist_size_app, "field 'm_tvWaistSizeApp'");
+		target.m_tvWaistSize = finder.castView(finder.findRequiredView(source, R.id.tv_waist_size, "field 'm_tvWaistSize'"), R.id.tv_waist_size, "field 'm_tvWaistSize'");
+		target.m_tvHipSizeApp = finder.castView(finder.findRequiredView(source, R.id.tv_hip_size_app, "field 'm_tvHipSizeApp'"), R.id.tv_hip_size_app, "field 'm_tvHipSizeApp'");
+		target.m_tvHipSize = finder.castView(finder.findRequiredView(source, R.id.tv_hip_size, "field 'm_tvHipSize'"), R.id.tv_hip_size, "field 'm_tvHipSize'");
+		target.m_tvPantwaistSizeApp = finder.castView(finder.findRequiredView(source, R.id.tv_pantwaist_size_app, "field 'm_tvPantwaistSizeApp'"), R.id.tv_pantwaist_size_app, "field 'm_tvPantwaistSizeApp'");
+		target.m_tvPantwaistSize = finder.castView(finder.findRequiredView(source, R.id.tv_pantwaist_size, "field 'm_tvPantwaistSize'"), R.id.tv_pantwaist_size, "field 'm_tvPantwaistSize'");
+		target.m_tvLegCircumApp = finder.castView(finder.findRequiredView(source, R.id.tv_leg_circum_app, "field 'm_tvLegCircumApp'"), R.id.tv_leg_circum_app, "field 'm_tvLegCircumApp'");
+		target.m_tvLegCircum = finder.castView(finder.findRequiredView(source, R.id.tv_leg_circum, "field 'm_tvLegCircum'"), R.id.tv_leg_circum, "field 'm_tvLegCircum'");
+		target.m_tvLegLenApp = finder.castView(finder.findRequiredView(source, R.id.tv_leg_len_app, "field 'm_tvLegLenApp'"), R.id.tv_leg_len_app, "field 'm_tvLegLenApp'");
+		target.m_tvLegLen = finder.castView(finder.findRequiredView(source, R.id.tv_leg_len, "field 'm_tvLegLen'"), R.id.tv_leg_len, "field 'm_tvLegLen'");
+		target.m_tvKneeCircumApp = finder.castView(finder.findRequiredView(source, R.id.tv_knee_circum_app, "field 'm_tvKneeCircumApp'"), R.id.tv_knee_circum_app, "field 'm_tvKneeCircumApp'");
+		target.m_tvKneeCircum = finder.castView(finder.findRequiredView(source, R.id.tv_knee_circum, "field 'm_tvKneeCircum'"), R.id.tv_knee_circum, "field 'm_tvKneeCircum'");
+		target.m_tvElbowCircumApp = finder.castView(finder.findRequiredView(source, R.id.tv_elbow_circum_app, "field 'm_tvElbowCircumApp'"), R.id.tv_elbow_circum_app, "field 'm_tvElbowCircumApp'");
+		target.m_tvElbowCircum = finder.castView(finder.findRequiredView(source, R.id.tv_elbow_circum, "field 'm_tvElbowCircum'"), R.id.tv_elbow_circum, "field 'm_tvElbowCircum'");
+		target.m_tvWristCircumApp = finder.castView(finder.findRequiredView(source, R.id.tv_wrist_circum_app, "field 'm_tvWristCircumApp'"), R.id.tv_wrist_circum_app, "field 'm_tvWristCircumApp'");
+		target.m_tvWristCircum = finder.castView(finder.findRequiredView(source, R.id.tv_wrist_circum, "field 'm_tvWristCircum'"), R.id.tv_wrist_circum, "field 'm_tvWristCircum'");
+		target.m_imgEdit = finder.castView(finder.findRequiredView(source, R.id.im_info_edit, "field 'm_imgEdit'"), R.id.im_info_edit, "field 'm_imgEdit'");
+		target.m_imgDel = finder.castView(finder.findRequiredView(source, R.id.im_info_del, "field 'm_imgDel'"), R.id.im_info_del, "field 'm_imgDel'");
 		// Field names and ids differ here (m_tvPhoto fields on im_info_photo ids), so search by
 		// id, not field name, when editing the layout.
-		target.m_tvPhotoBack = finder.castView((View) finder.findRequiredView(source, R.id.im_info_photo_back, "field 'm_tvPhotoBack'"), R.id.im_info_photo_back, "field 'm_tvPhotoBack'");
-		target.m_tvPhotoSide = finder.castView((View) finder.findRequiredView(source, R.id.im_info_photo_side, "field 'm_tvPhotoSide'"), R.id.im_info_photo_side, "field 'm_tvPhotoSide'");
-		target.m_tvNoData = finder.castView((View) finder.findRequiredView(source, R.id.tv_no_data, "field 'm_tvNoData'"), R.id.tv_no_data, "field 'm_tvNoData'");
+		target.m_tvPhotoBack = finder.castView(finder.findRequiredView(source, R.id.im_info_photo_back, "field 'm_tvPhotoBack'"), R.id.im_info_photo_back, "field 'm_tvPhotoBack'");
+		target.m_tvPhotoSide = finder.castView(finder.findRequiredView(source, R.id.im_info_photo_side, "field 'm_tvPhotoSide'"), R.id.im_info_photo_side, "field 'm_tvPhotoSide'");
+		target.m_tvNoData = finder.castView(finder.findRequiredView(source, R.id.tv_no_data, "field 'm_tvNoData'"), R.id.tv_no_data, "field 'm_tvNoData'");
 		// The view is kept in a local because it is needed both for the field cast and for
 		// attaching the listener.
 		View view;
 		// iv_exit is the only view here with a click handler; its description names both the field
 		// and onClick, since a missing id breaks both.
-		view = (View) finder.findRequiredView(source, R.id.iv_exit, "field 'iv_exit' and method 'onClick'");
+		view = finder.findRequiredView(source, R.id.iv_exit, "field 'iv_exit' and method 'onClick'");
 		target.iv_exit = finder.castView(view, R.id.iv_exit, "field 'iv_exit'");
 		// DebouncingOnClickListener drops rapid repeated clicks, so a double tap reaches onClick
 		// once.
@@ -68,15 +68,15 @@ public class VolumeRecordingInfoActivity$$ViewBinder<T extends VolumeRecordingIn
 
 			}
 		});
-		target.rl_content_backgrounds = finder.castView((View) finder.findRequiredView(source, R.id.rl_content_backgrounds, "field 'rl_content_backgrounds'"), R.id.rl_content_backgrounds, "field 'rl_content_backgrounds'");
-		target.tv_title = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
-		target.iv_round1 = finder.castView((View) finder.findRequiredView(source, R.id.iv_round1, "field 'iv_round1'"), R.id.iv_round1, "field 'iv_round1'");
-		target.m_tvName = finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'm_tvName'"), R.id.tv_name, "field 'm_tvName'");
-		target.m_tvSex = finder.castView((View) finder.findRequiredView(source, R.id.tv_sex, "field 'm_tvSex'"), R.id.tv_sex, "field 'm_tvSex'");
-		target.m_tvHeight = finder.castView((View) finder.findRequiredView(source, R.id.tv_height, "field 'm_tvHeight'"), R.id.tv_height, "field 'm_tvHeight'");
-		target.m_tvWeight = finder.castView((View) finder.findRequiredView(source, R.id.tv_weight, "field 'm_tvWeight'"), R.id.tv_weight, "field 'm_tvWeight'");
-		target.m_horizontalRefreshLayout = finder.castView((View) finder.findRequiredView(source, R.id.horizontal_refresh_layout, "field 'm_horizontalRefreshLayout'"), R.id.horizontal_refresh_layout, "field 'm_horizontalRefreshLayout'");
-		target.m_recyclerView = finder.castView((View) finder.findRequiredView(source, R.id.rv_date, "field 'm_recyclerView'"), R.id.rv_date, "field 'm_recyclerView'");
+		target.rl_content_backgrounds = finder.castView(finder.findRequiredView(source, R.id.rl_content_backgrounds, "field 'rl_content_backgrounds'"), R.id.rl_content_backgrounds, "field 'rl_content_backgrounds'");
+		target.tv_title = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
+		target.iv_round1 = finder.castView(finder.findRequiredView(source, R.id.iv_round1, "field 'iv_round1'"), R.id.iv_round1, "field 'iv_round1'");
+		target.m_tvName = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'm_tvName'"), R.id.tv_name, "field 'm_tvName'");
+		target.m_tvSex = finder.castView(finder.findRequiredView(source, R.id.tv_sex, "field 'm_tvSex'"), R.id.tv_sex, "field 'm_tvSex'");
+		target.m_tvHeight = finder.castView(finder.findRequiredView(source, R.id.tv_height, "field 'm_tvHeight'"), R.id.tv_height, "field 'm_tvHeight'");
+		target.m_tvWeight = finder.castView(finder.findRequiredView(source, R.id.tv_weight, "field 'm_tvWeight'"), R.id.tv_weight, "field 'm_tvWeight'");
+		target.m_horizontalRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.horizontal_refresh_layout, "field 'm_horizontalRefreshLayout'"), R.id.horizontal_refresh_layout, "field 'm_horizontalRefreshLayout'");
+		target.m_recyclerView = finder.castView(finder.findRequiredView(source, R.id.rv_date, "field 'm_recyclerView'"), R.id.rv_date, "field 'm_recyclerView'");
 	}
 
 	@Override
