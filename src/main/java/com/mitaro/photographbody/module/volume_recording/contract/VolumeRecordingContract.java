@@ -23,7 +23,7 @@ public interface VolumeRecordingContract {
         /**
          * 查询量体数据
          */
-        Observable<List<ContentEntity>> getSeacherData(String query, List<ContentEntity> selectsData, List<ContentEntity> contentData);
+        Observable<List<ContentEntity>> getSeacherData(String query, List<ContentEntity> sourceDataList, List<ContentEntity> targetDataList);
 
         /**
          * 获取量体数据
@@ -54,7 +54,7 @@ public interface VolumeRecordingContract {
         /**
          * 查询量体数据
          */
-        public abstract void getSeacherData(String query, List<ContentEntity> selectsData, List<ContentEntity> contentData);
+        public abstract void getSeacherData(String query, List<ContentEntity> sourceDataList, List<ContentEntity> targetDataList);
 
         /**
          * 获取量体数据
