@@ -380,9 +380,9 @@ public class VolumeRecordingInfoActivity extends BaseActivity<VolumeRecordingInf
         isDelData = false;
 
         m_horizontalRefreshLayout.setRefreshCallback(this);
-        // A header is set for each edge (0 and 1), since both left and right pulls are handled.
-        m_horizontalRefreshLayout.setRefreshHeader(new NiceRefreshHeader(this), 0);
-        m_horizontalRefreshLayout.setRefreshHeader(new NiceRefreshHeader(this), 1);
+        // A header is set for each edge, since both left and right pulls are handled.
+        m_horizontalRefreshLayout.setRefreshHeader(new NiceRefreshHeader(this), HorizontalRefreshLayout.START);
+        m_horizontalRefreshLayout.setRefreshHeader(new NiceRefreshHeader(this), HorizontalRefreshLayout.END);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         m_recyclerView.setLayoutManager(layoutManager);
         m_recyclerView.setHasFixedSize(true);
