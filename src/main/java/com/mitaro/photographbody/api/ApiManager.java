@@ -162,31 +162,31 @@ public class ApiManager {
     /***
      * 正面涂鸦
      */
-    public Observable<Response<String>> SCRIBBLES_FRONT_FILE(String SessionId, String maskJson, String scribblesJson) {
+    public Observable<Response<String>> SCRIBBLES_FRONT_FILE(String sessionId, String objectName, String scribbleView) {
 
-        // The service takes maskJson, scribblesJson, then SessionId, while this method takes
-        // SessionId first. Keep the reordering when editing either side.
-        return ApiUtils.create(ApiServices.class).SCRIBBLES_FRONT_FILE("application/x-www-form-urlencoded; charset=utf-8", maskJson, scribblesJson, SessionId).compose(RxSchedulers.io_main());
+        // The service takes objectName, scribbleView, then sessionId, while this method takes
+        // sessionId first. Keep the reordering when editing either side.
+        return ApiUtils.create(ApiServices.class).SCRIBBLES_FRONT_FILE("application/x-www-form-urlencoded; charset=utf-8", objectName, scribbleView, sessionId).compose(RxSchedulers.io_main());
     }
 
     /***
      * 侧面涂鸦
      */
-    public Observable<Response<String>> SCRIBBLES_SIDE_FILE(String SessionId, String maskJson, String scribblesJson) {
+    public Observable<Response<String>> SCRIBBLES_SIDE_FILE(String sessionId, String objectName, String scribbleView) {
 
-        // The service takes maskJson, scribblesJson, then SessionId, while this method takes
-        // SessionId first. Keep the reordering when editing either side.
-        return ApiUtils.create(ApiServices.class).SCRIBBLES_SIDE_FILE("application/x-www-form-urlencoded; charset=utf-8", maskJson, scribblesJson, SessionId).compose(RxSchedulers.io_main());
+        // The service takes objectName, scribbleView, then sessionId, while this method takes
+        // sessionId first. Keep the reordering when editing either side.
+        return ApiUtils.create(ApiServices.class).SCRIBBLES_SIDE_FILE("application/x-www-form-urlencoded; charset=utf-8", objectName, scribbleView, sessionId).compose(RxSchedulers.io_main());
     }
 
 
     /***
      * 上传图片的状态
      */
-    public Observable<Response<String>> UPLOAD_PHOTO_GRAFFIT_STATUS(boolean isUploadStauts, String maskJson, String SessionId, String scribblesJson) {
+    public Observable<Response<String>> UPLOAD_PHOTO_GRAFFIT_STATUS(boolean isUploadStauts, String objectName, String sessionId, String scribbleView) {
         // The flag follows the same meaning as the upload methods: false is the front, true is the
         // side.
-        return !isUploadStauts ? SCRIBBLES_FRONT_FILE(SessionId, maskJson, scribblesJson) : SCRIBBLES_SIDE_FILE(SessionId, maskJson, scribblesJson);
+        return !isUploadStauts ? SCRIBBLES_FRONT_FILE(sessionId, objectName, scribbleView) : SCRIBBLES_SIDE_FILE(sessionId, objectName, scribbleView);
     }
 
     /***
@@ -212,21 +212,20 @@ public class ApiManager {
     /***
      * 上传测量结果
      */
-    public Observable<Response<String>> STORE_MEASURE_DATA(String sessionId, String AccessToken, RequestBody data) {
+    public Observable<Response<String>> STORE_MEASURE_DATA(String url, String token, RequestBody data) {
 
-        // The access token goes before the session id here, unlike the account calls below, which
-        // put the session id first.
-        return ApiUtils.create(ApiServices.class).STORE_MEASURE_DATA("application/json; charset=utf-8", AccessToken, sessionId, data)
+        // The url comes first here, unlike the account calls below, which take the token first.
+        return ApiUtils.create(ApiServices.class).STORE_MEASURE_DATA("application/json; charset=utf-8", token, url, data)
                 .compose(RxSchedulers.io_main());
     }
 
     /***
      * 网络数据测量结果
      */
-    public Observable<Response<String>> RESULT_DATA(String sessionId, String path, String data) {
+    public Observable<Response<String>> RESULT_DATA(String userHeight, String gender, String sessionId) {
 
         return ApiUtils.create(ApiServices.class)
-                .PHOTO_RESULT("application/x-www-form-urlencoded; charset=utf-8", sessionId, path, data).compose(RxSchedulers.io_main());
+                .PHOTO_RESULT("application/x-www-form-urlencoded; charset=utf-8", userHeight, gender, sessionId).compose(RxSchedulers.io_main());
     }
 
     /***
@@ -240,29 +239,28 @@ public class ApiManager {
     /***
      * 获取核心数据URL
      */
-    public Observable<VolumeEntitiy> GET_MEASURE_DATA_URL(String sessionId, String AccessToken, Map<String, Object> map) {
+    public Observable<VolumeEntitiy> GET_MEASURE_DATA_URL(String url, String token, Map<String, Object> map) {
 
-        // The token goes before the session id, and the result is unwrapped by handleResult
-        // instead of returned as a raw response.
-        return ApiUtils.create(ApiServices.class).GET_MEASURE_DATA("application/json; charset=utf-8", AccessToken, sessionId, map).compose(RxHelper.handleResult());
+        // The url comes first, and the result is unwrapped by handleResult instead of returned as
+        // a raw response.
+        return ApiUtils.create(ApiServices.class).GET_MEASURE_DATA("application/json; charset=utf-8", token, url, map).compose(RxHelper.handleResult());
     }
 
     /***
      * 删除测量结果
      */
-    public Observable<Response<String>> DELETE_MEASURE_DATA(String sessionId, String AccessToken, RequestBody data) {
-        // The access token is passed before the session id, as in STORE_MEASURE_DATA.
-        return ApiUtils.create(ApiServices.class).DELETE_MEASURE_DATA("application/json; charset=utf-8", AccessToken, sessionId, data).compose(RxSchedulers.io_main());
+    public Observable<Response<String>> DELETE_MEASURE_DATA(String url, String token, RequestBody data) {
+        // The url comes first, as in STORE_MEASURE_DATA.
+        return ApiUtils.create(ApiServices.class).DELETE_MEASURE_DATA("application/json; charset=utf-8", token, url, data).compose(RxSchedulers.io_main());
     }
 
 
     /***
      * 获取AccessToken
      */
-    public Observable<UserEntity> LOGIN(String sessionId, RequestBody data) {
-        // Login takes only the session id and no access token. The returned UserEntity carries the
-        // account data.
-        return ApiUtils.create(ApiServices.class).LOGIN("application/json; charset=utf-8", sessionId, data).compose(RxHelper.handleResult());
+    public Observable<UserEntity> LOGIN(String url, RequestBody data) {
+        // Login takes only the url and no token. The returned UserEntity carries the account data.
+        return ApiUtils.create(ApiServices.class).LOGIN("application/json; charset=utf-8", url, data).compose(RxHelper.handleResult());
     }
 
 
@@ -270,49 +268,49 @@ public class ApiManager {
     /***
      * 获取AccessToken
      */
-    public Observable<UserEntity> TEMPLOGIN(String sessionId, RequestBody data) {
-        return ApiUtils.create(ApiServices.class).TEMPLOGIN("application/json; charset=utf-8", sessionId, data).compose(RxHelper.handleResult());
+    public Observable<UserEntity> TEMPLOGIN(String url, RequestBody data) {
+        return ApiUtils.create(ApiServices.class).TEMPLOGIN("application/json; charset=utf-8", url, data).compose(RxHelper.handleResult());
     }
 
     /***
-     * @param sessionId
-     * @param accessToken
+     * @param token
+     * @param url
      * @return
      * @description 退出登录
      */
-    public Observable<Response<String>> LOGIN_OUT(String sessionId, String accessToken) {
-        return ApiUtils.create(ApiServices.class).LOGIN_OUT("application/json; charset=utf-8", sessionId, accessToken).compose(RxSchedulers.io_main());
+    public Observable<Response<String>> LOGIN_OUT(String token, String url) {
+        return ApiUtils.create(ApiServices.class).LOGIN_OUT("application/json; charset=utf-8", token, url).compose(RxSchedulers.io_main());
     }
 
     /***
-     * @param sessionId
-     * @param accessToken
+     * @param token
+     * @param url
      * @return
      * @description 退出登录
      */
-    public Observable<Response<String>> TEMP_LOGIN_OUT(String sessionId, String accessToken) {
-        return ApiUtils.create(ApiServices.class).TEMP_LOGIN_OUT("application/json; charset=utf-8", sessionId, accessToken).compose(RxSchedulers.io_main());
+    public Observable<Response<String>> TEMP_LOGIN_OUT(String token, String url) {
+        return ApiUtils.create(ApiServices.class).TEMP_LOGIN_OUT("application/json; charset=utf-8", token, url).compose(RxSchedulers.io_main());
     }
 
     /***
      * 获取个人基本信息
      */
-    public Observable<VolumeRecordingEntity_> PROFILE_INFO(String sessionId, String AccessToken) {
-        return ApiUtils.create(ApiServices.class).PROFILE_INFO("application/json; charset=utf-8", sessionId, AccessToken).compose(RxHelper.handleResult());
+    public Observable<VolumeRecordingEntity_> PROFILE_INFO(String token, String url) {
+        return ApiUtils.create(ApiServices.class).PROFILE_INFO("application/json; charset=utf-8", token, url).compose(RxHelper.handleResult());
     }
 
     /***
      * 发送短信验证码
      */
-    public Observable<String> SEND_VERIFICATION_CODE(String sessionId, RequestBody data) {
-        return ApiUtils.create(ApiServices.class).SEND_VERIFICATION_CODE("application/json; charset=utf-8", sessionId, data).compose(RxHelper.handleResult());
+    public Observable<String> SEND_VERIFICATION_CODE(String url, RequestBody data) {
+        return ApiUtils.create(ApiServices.class).SEND_VERIFICATION_CODE("application/json; charset=utf-8", url, data).compose(RxHelper.handleResult());
     }
 
     /***
      * 重置密码
      */
-    public Observable<String> REST_PASSWORD(String sessionId, RequestBody data) {
-        return ApiUtils.create(ApiServices.class).REST_PASSWORD("application/json; charset=utf-8", sessionId, data).compose(RxHelper.handleResult());
+    public Observable<String> REST_PASSWORD(String url, RequestBody data) {
+        return ApiUtils.create(ApiServices.class).REST_PASSWORD("application/json; charset=utf-8", url, data).compose(RxHelper.handleResult());
     }
 
 
@@ -326,81 +324,81 @@ public class ApiManager {
     /***
      * 获取用户信息
      */
-    public Observable<UserEntity> GET_USER_INFO(String sessionId, String AccessToken) {
-        return ApiUtils.create(ApiServices.class).GET_USER_INFO("application/json; charset=utf-8", sessionId, AccessToken).compose(RxHelper.handleResult());
+    public Observable<UserEntity> GET_USER_INFO(String token, String url) {
+        return ApiUtils.create(ApiServices.class).GET_USER_INFO("application/json; charset=utf-8", token, url).compose(RxHelper.handleResult());
     }
 
     /***
      * 绑定手机号
      */
-    public Observable<String> BINGDING_USER_PHONE(String sessionId, String AccessToken, RequestBody data) {
-        return ApiUtils.create(ApiServices.class).BINGDING_USER_PHONE("application/json; charset=utf-8", sessionId, AccessToken, data).compose(RxHelper.handleResult());
+    public Observable<String> BINGDING_USER_PHONE(String token, String url, RequestBody data) {
+        return ApiUtils.create(ApiServices.class).BINGDING_USER_PHONE("application/json; charset=utf-8", token, url, data).compose(RxHelper.handleResult());
     }
 
 
     /***
      * 修改手机号
      */
-    public Observable<String> MODIFY_USER_PHONE(String sessionId, String AccessToken, RequestBody data) {
-        return ApiUtils.create(ApiServices.class).MODIFY_USER_PHONE("application/json; charset=utf-8", sessionId, AccessToken, data).compose(RxHelper.handleResult());
+    public Observable<String> MODIFY_USER_PHONE(String token, String url, RequestBody data) {
+        return ApiUtils.create(ApiServices.class).MODIFY_USER_PHONE("application/json; charset=utf-8", token, url, data).compose(RxHelper.handleResult());
     }
 
     /***
      * 修改密码
      */
-    public Observable<String> MODIFY_USER_PASSWORD(String sessionId, String AccessToken, RequestBody data) {
-        return ApiUtils.create(ApiServices.class).MODIFY_USER_PASSWORD("application/json; charset=utf-8", sessionId, AccessToken, data).compose(RxHelper.handleResult());
+    public Observable<String> MODIFY_USER_PASSWORD(String token, String url, RequestBody data) {
+        return ApiUtils.create(ApiServices.class).MODIFY_USER_PASSWORD("application/json; charset=utf-8", token, url, data).compose(RxHelper.handleResult());
     }
 
     /***
      * 创建子账户
      */
-    public Observable<UserEntity> CREATE_SUB_ACCOUNT(String sessionId, String AccessToken, RequestBody data) {
-        return ApiUtils.create(ApiServices.class).CREATE_SUB_ACCOUNT("application/json; charset=utf-8", sessionId, AccessToken, data).compose(RxHelper.handleResult());
+    public Observable<UserEntity> CREATE_SUB_ACCOUNT(String token, String url, RequestBody data) {
+        return ApiUtils.create(ApiServices.class).CREATE_SUB_ACCOUNT("application/json; charset=utf-8", token, url, data).compose(RxHelper.handleResult());
     }
 
 
     /***
      * 编辑子账户
      */
-    public Observable<UserEntity> EDIT_SUB_ACCOUNT(String sessionId, String AccessToken, RequestBody data) {
-        return ApiUtils.create(ApiServices.class).EDIT_SUB_ACCOUNT("application/json; charset=utf-8", sessionId, AccessToken, data).compose(RxHelper.handleResult());
+    public Observable<UserEntity> EDIT_SUB_ACCOUNT(String token, String url, RequestBody data) {
+        return ApiUtils.create(ApiServices.class).EDIT_SUB_ACCOUNT("application/json; charset=utf-8", token, url, data).compose(RxHelper.handleResult());
     }
 
     /***
      * 停权役权
      */
-    public Observable<UserEntity> SET_SUB_ACCOUNT_STATE(String sessionId, String AccessToken, RequestBody data) {
-        return ApiUtils.create(ApiServices.class).EDIT_SUB_ACCOUNT("application/json; charset=utf-8", sessionId, AccessToken, data).compose(RxHelper.handleResult());
+    public Observable<UserEntity> SET_SUB_ACCOUNT_STATE(String token, String url, RequestBody data) {
+        return ApiUtils.create(ApiServices.class).EDIT_SUB_ACCOUNT("application/json; charset=utf-8", token, url, data).compose(RxHelper.handleResult());
     }
 
     /***
      * 查看子账户信息ID
      */
-    public Observable<List<UserEntity>> GET_SUB_ACCOUNT_LIST(String sessionId, String AccessToken) {
-        return ApiUtils.create(ApiServices.class).GET_SUB_ACCOUNT_LIST("application/json; charset=utf-8", sessionId, AccessToken).compose(RxHelper.handleResult());
+    public Observable<List<UserEntity>> GET_SUB_ACCOUNT_LIST(String token, String url) {
+        return ApiUtils.create(ApiServices.class).GET_SUB_ACCOUNT_LIST("application/json; charset=utf-8", token, url).compose(RxHelper.handleResult());
     }
 
     /***
      * 获取个人账户的总金额数
      */
-    public Observable<Double> GET_TOTAL_AMOUNT_URL(String sessionId, String AccessToken) {
-        return ApiUtils.create(ApiServices.class).GET_TOTAL_AMOUNT_URL("application/json; charset=utf-8", sessionId, AccessToken).compose(RxHelper.handleResult());
+    public Observable<Double> GET_TOTAL_AMOUNT_URL(String token, String url) {
+        return ApiUtils.create(ApiServices.class).GET_TOTAL_AMOUNT_URL("application/json; charset=utf-8", token, url).compose(RxHelper.handleResult());
     }
 
     /***
      * 获取充值记录
      */
-    public Observable<List<TransactionInfo>> GET_TRANSACTION_RECORDS(String sessionId, String AccessToken) {
-        return ApiUtils.create(ApiServices.class).GET_TRANSACTION_RECORDS("application/json; charset=utf-8", sessionId, AccessToken).compose(RxHelper.handleResult());
+    public Observable<List<TransactionInfo>> GET_TRANSACTION_RECORDS(String token, String url) {
+        return ApiUtils.create(ApiServices.class).GET_TRANSACTION_RECORDS("application/json; charset=utf-8", token, url).compose(RxHelper.handleResult());
     }
 
 
     /***
      * 分页获取充值记录
      */
-    public Observable<List<TransactionInfo>> GET_TRANSACTION_RECORDSPAGE(String sessionId, String AccessToken, Map<String, String> data) {
-        return ApiUtils.create(ApiServices.class).GET_TRANSACTION_RECORDSPAGE("application/json; charset=utf-8", sessionId, AccessToken, data).compose(RxHelper.handleResult());
+    public Observable<List<TransactionInfo>> GET_TRANSACTION_RECORDSPAGE(String token, String url, Map<String, String> data) {
+        return ApiUtils.create(ApiServices.class).GET_TRANSACTION_RECORDSPAGE("application/json; charset=utf-8", token, url, data).compose(RxHelper.handleResult());
     }
 
 
@@ -421,8 +419,8 @@ public class ApiManager {
     /***
      * 获取版本更新信息
      */
-    public Observable<VersionInfoEntity> GETVERSION(String sessionId, RequestBody data) {
-        return ApiUtils.create(ApiServices.class).GETVERSION("application/json; charset=utf-8", sessionId, data).compose(RxHelper.handleResult());
+    public Observable<VersionInfoEntity> GETVERSION(String url, RequestBody data) {
+        return ApiUtils.create(ApiServices.class).GETVERSION("application/json; charset=utf-8", url, data).compose(RxHelper.handleResult());
     }
 
 
