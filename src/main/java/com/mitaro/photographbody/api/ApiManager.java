@@ -74,14 +74,14 @@ public class ApiManager {
                 if (stringResponse.headers() != null) {
                     header = stringResponse.headers().get("Session-id");
                 }
-                SPUtils.setSharedStringData(App.getInstance(), "Session-id", header);
+                SPUtils.setSharedStringData(App.getInstance(), ParamConstant.SpParamsKey.SESSION_ID, header);
             }
 
 
             @Override
             protected void _onError(String message) {
                 // On failure the stored id is cleared, so a stale session is not kept.
-                SPUtils.setSharedStringData(App.getInstance(), "Session-id", "");
+                SPUtils.setSharedStringData(App.getInstance(), ParamConstant.SpParamsKey.SESSION_ID, "");
             }
         });
     }
@@ -105,7 +105,7 @@ public class ApiManager {
                 }
                 // The id may be null when the header is absent. Null is both stored and passed on
                 // to the upload.
-                SPUtils.setSharedStringData(App.getInstance(), "Session-id", sessionId);
+                SPUtils.setSharedStringData(App.getInstance(), ParamConstant.SpParamsKey.SESSION_ID, sessionId);
                 LogUtil.i("sessionId", "sessionId====" + sessionId + "=====" + response.code());
                 // The flag picks the endpoint: false uploads the front photo, true uploads the
                 // side photo.

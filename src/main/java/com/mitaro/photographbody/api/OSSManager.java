@@ -17,6 +17,7 @@ import com.info.xll.common.commonutils.LogUtil;
 import com.info.xll.common.commonutils.SPUtils;
 import com.info.xll.common.commonutils.ToastUitl;
 import com.mitaro.photographbody.app.AppConstant;
+import com.mitaro.photographbody.app.ParamConstant;
 import com.mitaro.photographbody.weight.listeners.listener.OSSListener;
 
 import java.io.File;
@@ -140,7 +141,7 @@ public class OSSManager {
         LogUtil.i(TAG, "上传阿里云成功currentImageUrl=======" + object_name);
         // Records the uploaded image address before the status update; a failed upload clears it
         // to "" instead.
-        SPUtils.setSharedStringData(context, "upload_locale_url", AppConstant.OSSModel.HEAD_URL + object_name);
+        SPUtils.setSharedStringData(context, ParamConstant.SpParamsKey.SAVE_UPLOAD_LOCALE_URL, AppConstant.OSSModel.HEAD_URL + object_name);
         // Only after the image is stored does the server get told its object name, so that call
         // has something to refer to.
         frontFileInfo(context, object_name,preview_coordinate, bodymask_coordinate, session_id,rxSubscriber, isShowDialog);
@@ -157,7 +158,7 @@ public class OSSManager {
           LogUtil.i(TAG, "上传阿里云失败=======" + e1.getMessage());
         }
         // Blank, not removed, so readers must treat "" as no upload.
-        SPUtils.setSharedStringData(context, "upload_locale_url", "");
+        SPUtils.setSharedStringData(context, ParamConstant.SpParamsKey.SAVE_UPLOAD_LOCALE_URL, "");
         ((BaseActivity)context).dimessLoading();
       }
     }, false);
@@ -177,7 +178,7 @@ public class OSSManager {
       final String session_id, final OSSListener<Response<String>> ossListener, boolean isShowDialog) {
     // This flag chooses the front or side upload in ApiManager and which cache key gets the
     // address.
-    Boolean IS_POSITIVE = SPUtils.getSharedBooleanData(context, "isPositive");
+    Boolean IS_POSITIVE = SPUtils.getSharedBooleanData(context, ParamConstant.SpParamsKey.IS_POSITIVE);
 
     // 没有session_id时先创建session，否则直接更新上传状态
     Observable.just(session_id).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).flatMap(new Func1<String, Observable<Response<String>>>() {
@@ -197,7 +198,7 @@ public class OSSManager {
         if (stringResponse.code() == 200) {
           Log.i("***wzy***","****上传成功****");
           ToastUitl.showShort(com.mitaro.photographbody.R.string.photo_measurement_sucess);
-          String cacheStr = IS_POSITIVE ? "side_face_oss_original" : "front_face_oss_original";
+          String cacheStr = IS_POSITIVE ? ParamConstant.SpParamsKey.SIDE_FACE_OSS_ORIGINAL : ParamConstant.SpParamsKey.FRONT_FACE_OSS_ORIGINAL;
           SPUtils.setSharedStringData(context, cacheStr, AppConstant.OSSModel.HEAD_URL + object_name);
           // The listener hears only about success; on a failed status or an error it gets no call.
           if (ossListener != null) {

@@ -42,6 +42,7 @@ import com.lsp.RulerView;
 import com.mitaro.photographbody.R;
 import com.mitaro.photographbody.api.ApiManager;
 import com.mitaro.photographbody.app.App;
+import com.mitaro.photographbody.app.ParamConstant;
 import com.mitaro.photographbody.module.account.entity.PhotoNumEntitiy;
 import com.mitaro.photographbody.module.account.ui.activity.AccountMainActivity;
 import com.mitaro.photographbody.module.developers.ui.activity.DeveloperActivity;
@@ -439,12 +440,12 @@ public class MainActivity extends BaseActivity implements PopWindowManager.InitV
      * soon as the hint is shown, so the hint appears once per install.
      */
     private void checkFristMainPhoto() {
-        boolean isFrist = SPUtils.getSharedBooleanData(MainActivity.this,"key_frist_main_photo");
+        boolean isFrist = SPUtils.getSharedBooleanData(MainActivity.this,ParamConstant.SpParamsKey.KEY_FRIST_MAIN_PHOTO);
         if(isFrist){
             iv_fist_hiht_photo_button.setVisibility(View.GONE);
         }else {
             iv_fist_hiht_photo_button.setVisibility(View.VISIBLE);
-            SPUtils.setSharedBooleanData(MainActivity.this,"key_frist_main_photo",true);
+            SPUtils.setSharedBooleanData(MainActivity.this,ParamConstant.SpParamsKey.KEY_FRIST_MAIN_PHOTO,true);
         }
     }
 
@@ -690,24 +691,24 @@ public class MainActivity extends BaseActivity implements PopWindowManager.InitV
      * included. It then opens the back-camera prompt.
      */
     public void saveInputData() {
-        SPUtils.setSharedStringData(MainActivity.this, "camera_sextype", sex);
-        SPUtils.setSharedStringData(MainActivity.this, "camera_height", height);
-        SPUtils.setSharedStringData(MainActivity.this, "camera_weight", tizhong);
+        SPUtils.setSharedStringData(MainActivity.this, ParamConstant.SpParamsKey.CAMERA_SEXTYPE, sex);
+        SPUtils.setSharedStringData(MainActivity.this, ParamConstant.SpParamsKey.CAMERA_HEIGHT, height);
+        SPUtils.setSharedStringData(MainActivity.this, ParamConstant.SpParamsKey.CAMERA_WEIGHT, tizhong);
         String name = et_name.getText().toString().trim();
         Log.i("***dev***", "姓名 = " + name);
         if (name != null && !name.isEmpty()) {
-            SPUtils.setSharedStringData(MainActivity.this, "camera_name", name);
+            SPUtils.setSharedStringData(MainActivity.this, ParamConstant.SpParamsKey.CAMERA_NAME, name);
         }
         String age = et_age.getText().toString().trim();
         if (age != null && !age.isEmpty()) {
-            SPUtils.setSharedStringData(MainActivity.this, "camera_age", age);
+            SPUtils.setSharedStringData(MainActivity.this, ParamConstant.SpParamsKey.CAMERA_AGE, age);
         }
         String department = et_department.getText().toString().trim();
-        SPUtils.setSharedStringData(MainActivity.this, "camera_department", department);
+        SPUtils.setSharedStringData(MainActivity.this, ParamConstant.SpParamsKey.CAMERA_DEPARTMENT, department);
         String post = et_post.getText().toString().trim();
-        SPUtils.setSharedStringData(MainActivity.this, "camera_post", post);
+        SPUtils.setSharedStringData(MainActivity.this, ParamConstant.SpParamsKey.CAMERA_POST, post);
         String remark = et_remark.getText().toString().trim();
-        SPUtils.setSharedStringData(MainActivity.this, "camera_remark", remark);
+        SPUtils.setSharedStringData(MainActivity.this, ParamConstant.SpParamsKey.CAMERA_REMARK, remark);
         startActivity(BackCameraPromptActivity.class);
     }
 

@@ -14,6 +14,7 @@ import com.info.xll.common.commonutils.SPUtils;
 import com.info.xll.common.commonutils.ToastUitl;
 import com.mitaro.photographbody.R;
 import com.mitaro.photographbody.api.ApiManager;
+import com.mitaro.photographbody.app.ParamConstant;
 import com.mitaro.photographbody.module.account.entity.VersionInfoEntity;
 import com.mitaro.photographbody.module.account.ui.activity.LoginActivity;
 import com.mitaro.photographbody.utils.PublicUtil;
@@ -64,9 +65,9 @@ public class SplashActivity extends BaseActivity {
      * one LoginActivity shows, where logging in again leads on to binding a phone.
      */
     public void isLogin() {
-        isLogin = SPUtils.getSharedBooleanData(this, "isLogin");
+        isLogin = SPUtils.getSharedBooleanData(this, ParamConstant.SpParamsKey.IS_LOGIN);
         if (isLogin) {
-            String mobile = SPUtils.getSharedStringData(SplashActivity.this, "phone");
+            String mobile = SPUtils.getSharedStringData(SplashActivity.this, ParamConstant.SpParamsKey.USER_PHONE);
             if (mobile != null && !mobile.isEmpty()) {
                 startFinshActivity(MainActivity.class);
             } else {
