@@ -53,6 +53,7 @@ import com.mitaro.photographbody.module.photograph.ui.activity.PhotoGraphActivit
 import com.mitaro.photographbody.module.volume_recording.ui.activity.VolumeRecordingMainActivity;
 import com.mitaro.photographbody.utils.AnimationUtil;
 import com.mitaro.photographbody.utils.InitView;
+import com.mitaro.photographbody.utils.message.EBConstant;
 import com.mitaro.photographbody.utils.message.EvenBusUtil;
 import com.mitaro.photographbody.utils.message.EventMessage;
 import com.mitaro.photographbody.weight.customview.PopWindowManager;
@@ -297,7 +298,7 @@ public class MainActivity extends BaseActivity implements PopWindowManager.InitV
     public void onRefreshMain(EventMessage msg) {
         String action = msg.getAction();
         switch (action) {
-            case "com.mitaro.photographbody.module.main.animation_action":
+            case EBConstant.PhotoMeasureMent.MIAN_ANIMATION_ACTION:
                 // Waits 600 ms, then plays the reverse slide and fade-in and re-enables the
                 // buttons disabled in `onAnimationStart`. The arguments mirror `executeAnimation`.
                 // With `fromYDelta2` = 960, the round button gets 710 instead of -710.
@@ -350,7 +351,7 @@ public class MainActivity extends BaseActivity implements PopWindowManager.InitV
             public void onAnimationEnd(Animation animation) {
                 // Posted before the launch, so the 600 ms restore timer is already running while
                 // the next screen opens.
-                EvenBusUtil.instance().postEventMesage(new EventMessage<String>("com.mitaro.photographbody.module.main.animation_action", ""));
+                EvenBusUtil.instance().postEventMesage(new EventMessage<String>(EBConstant.PhotoMeasureMent.MIAN_ANIMATION_ACTION, ""));
                 PhotoGraphActivity.launch((AppCompatActivity) mContext,iv_round1);
                 // Suppresses the default window transition after the launch.
                 MainActivity.this.overridePendingTransition(0,0);
