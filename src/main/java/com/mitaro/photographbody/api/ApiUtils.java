@@ -94,8 +94,7 @@ public static String BASE_URL = "https://image.bodymeasure.example/aimeasure/v1/
     public static Map<String, Object> digitalSignature(Map<String, Object> map) {
         // Returns the very map it was given, so changes made by the caller afterwards show up in
         // the result.
-        Map<String, Object> sign_map = initPublicParams(map);
-        return sign_map;
+        return initPublicParams(map);
     }
 
     /**

@@ -240,8 +240,7 @@ public class SpanUtil {
         // distance is milliseconds since the epoch, formatted in the device's default time zone. 0
         // gives 1970-01-01 in UTC and in zones ahead of it, and 1969-12-31 in zones behind it.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateStr = sdf.format(mDate);
-        return dateStr;
+        return sdf.format(mDate);
     }
 
     /**
@@ -256,8 +255,7 @@ public class SpanUtil {
         // style uses SimpleDateFormat pattern letters. An invalid pattern throws
         // IllegalArgumentException.
         SimpleDateFormat sdf = new SimpleDateFormat(style);
-        String dateStr = sdf.format(mDate);
-        return dateStr;
+        return sdf.format(mDate);
     }
 
 

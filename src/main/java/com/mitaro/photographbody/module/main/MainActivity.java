@@ -590,11 +590,10 @@ public class MainActivity extends BaseActivity implements PopWindowManager.InitV
             public void onEndResult(String result) {
                 height = result;
                 tv_height.setText("*身高\n" + height + "\ncm");
-                TextSpanEntity entity;
                 // Enlarges the value line. For height "170" the text is "*身高\n170\ncm", so the
                 // span runs from 3 to 7 and covers "\n170". An empty value gives the empty range
                 // 3..3.
-                InitView.instance().setRelativeSizeSpan(entity = new TextSpanEntity(1.3f,
+                InitView.instance().setRelativeSizeSpan(new TextSpanEntity(1.3f,
                         3, (!TextUtils.isEmpty(height) ? height.length() + 4 : 3),
                         tv_height.getText().toString(),tv_height));
             }
@@ -603,8 +602,7 @@ public class MainActivity extends BaseActivity implements PopWindowManager.InitV
             public void onScrollResult(String result) {
                 height = result;
                 tv_height.setText("*身高\n" + height + "\ncm");
-                TextSpanEntity entity;
-                InitView.instance().setRelativeSizeSpan(entity =new TextSpanEntity(1.3f,
+                InitView.instance().setRelativeSizeSpan(new TextSpanEntity(1.3f,
                         3, (!TextUtils.isEmpty(height) ? height.length() + 4 : 3),
                         tv_height.getText().toString(),tv_height));
             }
@@ -615,10 +613,9 @@ public class MainActivity extends BaseActivity implements PopWindowManager.InitV
             public void onEndResult(String result) {
                 tizhong = result;
                 tv_tizhong.setText("*体重\n" + tizhong + "\nkg");
-                TextSpanEntity entity;
                 // Same layout as the height label: the prefix is four characters, so the end is
                 // length + 4.
-                InitView.instance().setRelativeSizeSpan(entity = new TextSpanEntity(1.3f,
+                InitView.instance().setRelativeSizeSpan(new TextSpanEntity(1.3f,
                         3, (!TextUtils.isEmpty(tizhong) ? tizhong.length() + 4 : 3),
                         tv_tizhong.getText().toString(),tv_tizhong));
             }
@@ -627,8 +624,7 @@ public class MainActivity extends BaseActivity implements PopWindowManager.InitV
             public void onScrollResult(String result) {
                 tizhong = result;
                 tv_tizhong.setText("*体重\n" + tizhong + "\nkg");
-                TextSpanEntity entity;
-                InitView.instance().setRelativeSizeSpan(entity = new TextSpanEntity(1.3f,
+                InitView.instance().setRelativeSizeSpan(new TextSpanEntity(1.3f,
                         3, (!TextUtils.isEmpty(tizhong) ? tizhong.length() + 4 : 3),
                         tv_tizhong.getText().toString(),tv_tizhong));
             }
@@ -660,8 +656,7 @@ public class MainActivity extends BaseActivity implements PopWindowManager.InitV
         if(m_lsYears.size() < 1) {
             m_nSelect = 0;
             for(int i = 1940; i < m_nNowYear + 1; i++) {
-                String str = String.format("%d", i);
-                m_lsYears.add(str);
+                m_lsYears.add(String.format("%d", i));
                 // 1980 is position 40 and is the default selection. If the current year were
                 // before 1980, the default would stay at 0.
                 if (1980 == i) {

@@ -20,8 +20,7 @@ public class JsonParseUtil {
     public static RequestBody parseStringToBody(String string) {
         // Sent as JSON with a UTF-8 charset; parseObjectToBody builds the same media type.
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
-        RequestBody requestBody = RequestBody.create(mediaType, string);
-        return requestBody;
+        return RequestBody.create(mediaType, string);
     }
 
     /**
@@ -32,8 +31,7 @@ public class JsonParseUtil {
         // returns.
         String string = parseObjectToString(object);
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
-        RequestBody requestBody = RequestBody.create(mediaType, string);
-        return requestBody;
+        return RequestBody.create(mediaType, string);
     }
 
     /**
