@@ -30,7 +30,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     // while one is still being handled, and then forwards to `onClick`.
     view = finder.findRequiredView(source, R.id.iv_round1, "field 'iv_round1' and method 'onClick'");
     target.iv_round1 = finder.castView(view, R.id.iv_round1, "field 'iv_round1'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -47,7 +47,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     // view needs both the id in the @OnClick list and a case in that switch.
     view = finder.findRequiredView(source, R.id.iv_buttom_crmea, "field 'iv_buttom_crmea' and method 'onClick'");
     target.iv_buttom_crmea = finder.castView(view, R.id.iv_buttom_crmea, "field 'iv_buttom_crmea'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -56,7 +56,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.iv_developers, "field 'iv_developers' and method 'onClick'");
     target.iv_developers = finder.castView(view, R.id.iv_developers, "field 'iv_developers'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -68,7 +68,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     target.iv_buttom_left3 = finder.castView(view, R.id.iv_buttom_left3, "field 'iv_buttom_left3'");
     view = finder.findRequiredView(source, R.id.iv_buttom_helpvideo, "field 'iv_buttom_helpvideo' and method 'onClick'");
     target.iv_buttom_helpvideo = finder.castView(view, R.id.iv_buttom_helpvideo, "field 'iv_buttom_helpvideo'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -77,7 +77,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.iv_volume_recording, "field 'iv_volume_recording' and method 'onClick'");
     target.iv_volume_recording = finder.castView(view, R.id.iv_volume_recording, "field 'iv_volume_recording'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -86,7 +86,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.iv_account, "field 'iv_account' and method 'onClick'");
     target.iv_account = finder.castView(view, R.id.iv_account, "field 'iv_account'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -103,7 +103,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     target.title_background = finder.castView(view, R.id.title_background, "field 'title_background'");
     view = finder.findRequiredView(source, R.id.iv_fist_hiht_mian, "field 'iv_fist_hiht_mian' and method 'onClick'");
     target.iv_fist_hiht_mian = finder.castView(view, R.id.iv_fist_hiht_mian, "field 'iv_fist_hiht_mian'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -112,7 +112,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.iv_fist_hiht_photo_button, "field 'iv_fist_hiht_photo_button' and method 'onClick'");
     target.iv_fist_hiht_photo_button = finder.castView(view, R.id.iv_fist_hiht_photo_button, "field 'iv_fist_hiht_photo_button'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {

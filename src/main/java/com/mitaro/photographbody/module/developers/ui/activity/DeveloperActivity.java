@@ -45,7 +45,7 @@ public class DeveloperActivity extends BaseActivity {
                 .setBackground(this,rl_content_backgrounds,R.mipmap.volume_recording,0)
                 .setText(tv_title,getResources().getStringArray(R.array.cacmer_titles)[3],Typeface.DEFAULT_BOLD)
                 .setImageRes(iv_round1,R.mipmap.home_coder)
-                .setText(tv_developer_content,getResources().getString(R.string.developer_content_values),getResources().getColor(R.color.white),(float)1.5,null);
+                .setText(tv_developer_content,getResources().getString(R.string.developer_content_values),getResources().getColor(R.color.white),1.5f,null);
     }
     /**
      * Both ids listed here get listeners from the generated binder, so they all dispatch into this
