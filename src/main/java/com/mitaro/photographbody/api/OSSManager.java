@@ -178,7 +178,7 @@ public class OSSManager {
       final String session_id, final OSSListener<Response<String>> ossListener, boolean isShowDialog) {
     // This flag chooses the front or side upload in ApiManager and which cache key gets the
     // address.
-    Boolean IS_POSITIVE = SPUtils.getSharedBooleanData(context, ParamConstant.SpParamsKey.IS_POSITIVE);
+    Boolean isPositive = SPUtils.getSharedBooleanData(context, ParamConstant.SpParamsKey.IS_POSITIVE);
 
     // 没有session_id时先创建session，否则直接更新上传状态
     Observable.just(session_id).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).flatMap(new Func1<String, Observable<Response<String>>>() {
@@ -186,8 +186,8 @@ public class OSSManager {
         // A null or empty session id means no session exists yet, so one is created. Otherwise the
         // upload status is updated on the given session.
         return !TextUtils.isEmpty(session) && session.length() != 0 ?
-            ApiManager.Instance().UPLOAD_PHOTO_STATUS(IS_POSITIVE, object_name, preview_coordinate, bodymask_coordinate, session) :
-            ApiManager.Instance().GET_SESSION_INFO(IS_POSITIVE, object_name, preview_coordinate, bodymask_coordinate);
+            ApiManager.Instance().UPLOAD_PHOTO_STATUS(isPositive, object_name, preview_coordinate, bodymask_coordinate, session) :
+            ApiManager.Instance().GET_SESSION_INFO(isPositive, object_name, preview_coordinate, bodymask_coordinate);
       }
     }).subscribe(new RxSubscriber<Response<String>>(context, isShowDialog) {
       @Override protected void _onNext(Response<String> stringResponse) {
@@ -198,7 +198,7 @@ public class OSSManager {
         if (stringResponse.code() == 200) {
           Log.i("***wzy***","****上传成功****");
           ToastUitl.showShort(com.mitaro.photographbody.R.string.photo_measurement_sucess);
-          String cacheStr = IS_POSITIVE ? ParamConstant.SpParamsKey.SIDE_FACE_OSS_ORIGINAL : ParamConstant.SpParamsKey.FRONT_FACE_OSS_ORIGINAL;
+          String cacheStr = isPositive ? ParamConstant.SpParamsKey.SIDE_FACE_OSS_ORIGINAL : ParamConstant.SpParamsKey.FRONT_FACE_OSS_ORIGINAL;
           SPUtils.setSharedStringData(context, cacheStr, AppConstant.OSSModel.HEAD_URL + object_name);
           // The listener hears only about success; on a failed status or an error it gets no call.
           if (ossListener != null) {

@@ -48,9 +48,9 @@ public class AnimationUtil {
         return translate;
     }
 
-    public static Animation AlphaAnimation(float startAlpha,float endhaha){
+    public static Animation AlphaAnimation(float startAlpha,float endAlpha){
 
-        Animation alpha = new AlphaAnimation(startAlpha, endhaha);
+        Animation alpha = new AlphaAnimation(startAlpha, endAlpha);
         alpha.setDuration(800L);
         alpha.setFillAfter(true);
         return alpha;
@@ -59,7 +59,7 @@ public class AnimationUtil {
     /**
      * Starts offY pixels away and slides back to its laid-out position while fading in.
      */
-    public static Animation createInAnimation(Context context, float offX, float dixtX, float offY,float dienty){
+    public static Animation createInAnimation(Context context, float offX, float distX, float offY,float distY){
         //move that view back while fading it in
         AnimationSet set = new AnimationSet(context, null);
         set.setFillAfter(true);

@@ -241,11 +241,11 @@ public class InitView {
      * @param mTextSpanEntity
      * @return
      */
-    public InitView setRelativeSizeSpan(TextSpanEntity mTextSpanEntity,String contena) {
-        // contena only chooses the branch. When it is null or empty the view is set to it,
+    public InitView setRelativeSizeSpan(TextSpanEntity mTextSpanEntity,String content) {
+        // content only chooses the branch. When it is null or empty the view is set to it,
         // clearing the text. Otherwise the entity's own string is shown with its span.
-        if(TextUtils.isEmpty(contena)){
-            mTextSpanEntity.getTextView().setText(contena);
+        if(TextUtils.isEmpty(content)){
+            mTextSpanEntity.getTextView().setText(content);
         }else{
             SpannableString fontSize = new SpannableString(mTextSpanEntity.getString());
             fontSize.setSpan(new RelativeSizeSpan(mTextSpanEntity.getRelativeSizeSpan()), mTextSpanEntity.getStart(), mTextSpanEntity.getEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

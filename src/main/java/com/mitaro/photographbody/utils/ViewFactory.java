@@ -13,13 +13,13 @@ import com.mitaro.photographbody.R;
 
 public class ViewFactory {
     /**
-     * i must be a drawable resource id. With a null parent, layout_ attributes on the item's root
+     * resId must be a drawable resource id. With a null parent, layout_ attributes on the item's root
      * are ignored.
      */
-    public static View getView(Context context,int i){
+    public static View getView(Context context,int resId){
         View view = LayoutInflater.from(context).inflate(R.layout.cycleviewpager_item,null);
         ImageView imageView = (ImageView) view.findViewById(R.id.iv);
-        imageView.setImageResource(i);
+        imageView.setImageResource(resId);
         return view;
     }
 
