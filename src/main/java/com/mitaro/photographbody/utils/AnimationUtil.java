@@ -13,8 +13,8 @@ import android.view.animation.TranslateAnimation;
 public class AnimationUtil {
 
     /**
-     * The methods below pass 800L directly, so changing these constants alone does not change any
-     * duration.
+     * TranslateAnimation and AlphaAnimation below pass 800L directly, so these constants do not
+     * change their duration.
      */
     public static final int ANIMATION_IN_TIME = 800;//入时间
     public static final int ANIMATION_OUT_TIME = 800;//出时间
@@ -30,11 +30,11 @@ public class AnimationUtil {
         // end. The view's layout bounds and touch area never move.
         set.setFillAfter(true);
         TranslateAnimation translate = new TranslateAnimation(0.0F, 0.0F, 0.0F, distY);
-        translate.setDuration(800L);
+        translate.setDuration(ANIMATION_OUT_TIME);
         set.addAnimation(translate);
 
         Animation alpha = new AlphaAnimation(1F, 0F);
-        alpha.setDuration(800L);
+        alpha.setDuration(ANIMATION_OUT_TIME);
         set.addAnimation(alpha);
         return set;
     }
@@ -64,11 +64,11 @@ public class AnimationUtil {
         AnimationSet set = new AnimationSet(context, null);
         set.setFillAfter(true);
         TranslateAnimation translate = new TranslateAnimation(0.0F, 0.0F, offY,0.0F);
-        translate.setDuration(800L);
+        translate.setDuration(ANIMATION_IN_TIME);
         set.addAnimation(translate);
 
         Animation alpha = new AlphaAnimation(0F, 1F);
-        alpha.setDuration(800L);
+        alpha.setDuration(ANIMATION_IN_TIME);
         set.addAnimation(alpha);
         return set;
     }
@@ -82,11 +82,11 @@ public class AnimationUtil {
         set.setFillAfter(true);
         //移动
         TranslateAnimation translate = new TranslateAnimation(0.0F, 0.0F, height, 0.0F);
-        translate.setDuration(800L);
+        translate.setDuration(ANIMATION_IN_TIME);
         set.addAnimation(translate);
 
         Animation alpha = new AlphaAnimation(0F, 1.0F);
-        alpha.setDuration(800L);
+        alpha.setDuration(ANIMATION_IN_TIME);
         set.addAnimation(alpha);
         return set;
     }
@@ -95,11 +95,11 @@ public class AnimationUtil {
         AnimationSet set = new AnimationSet(context, null);
         set.setFillAfter(true);
         TranslateAnimation translate = new TranslateAnimation(0.0F, 0.0F, 0.0F, height);
-        translate.setDuration(800L);
+        translate.setDuration(ANIMATION_OUT_TIME);
         set.addAnimation(translate);
 
         Animation alpha = new AlphaAnimation(1F, 0F);
-        alpha.setDuration(800L);
+        alpha.setDuration(ANIMATION_OUT_TIME);
         set.addAnimation(alpha);
         return set;
     }
