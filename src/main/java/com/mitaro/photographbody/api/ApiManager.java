@@ -90,7 +90,7 @@ public class ApiManager {
     /**
      * 获取session并上传图片的状态
      */
-    public Observable<Response<String>> GET_SESSION_INFO(final boolean isUploadStauts, final String header, final String preview_coordinate,
+    public Observable<Response<String>> GET_SESSION_INFO(final boolean isUploadStauts, final String object_name, final String preview_coordinate,
                                                          final String bodymask_coordinate) {
 
         // Runs two requests in order: fetch a new session, store its id, then upload the photo
@@ -109,7 +109,7 @@ public class ApiManager {
                 LogUtil.i("sessionId", "sessionId====" + sessionId + "=====" + response.code());
                 // The flag picks the endpoint: false uploads the front photo, true uploads the
                 // side photo.
-                return UPLOAD_PHOTO_STATUS(isUploadStauts, header, preview_coordinate, bodymask_coordinate, sessionId);
+                return UPLOAD_PHOTO_STATUS(isUploadStauts, object_name, preview_coordinate, bodymask_coordinate, sessionId);
             }
         }).compose(RxSchedulers.io_main());
     }
@@ -117,30 +117,30 @@ public class ApiManager {
     /***
      * @description 上传正面照片
      */
-    public Observable<Response<String>> FRONT_FILE_INFO(final String header, final String preview_coordinate,
+    public Observable<Response<String>> FRONT_FILE_INFO(final String object_name, final String preview_coordinate,
                                                         final String bodymask_coordinate, final String sessionId) {
 
         Log.i("***wzy***", "开始上传正面照片: ");
 
         // The front original is recorded when this method is called, before the request runs, so
         // it stays set even if the upload fails.
-        ParamConstant.Image.setFrontFaceOssOriginal(header);
+        ParamConstant.Image.setFrontFaceOssOriginal(object_name);
 
-        return ApiUtils.create(ApiServices.class).FRONT_FILE_INFO("application/x-www-form-urlencoded; charset=utf-8", header, preview_coordinate, bodymask_coordinate, sessionId).compose(RxSchedulers.io_main());
+        return ApiUtils.create(ApiServices.class).FRONT_FILE_INFO("application/x-www-form-urlencoded; charset=utf-8", object_name, preview_coordinate, bodymask_coordinate, sessionId).compose(RxSchedulers.io_main());
     }
 
 
     /***
      * @description 上传侧面照片
      */
-    public Observable<Response<String>> FRONT_PHOTOS_SIDE(final String header, final String preview_coordinate,
+    public Observable<Response<String>> FRONT_PHOTOS_SIDE(final String object_name, final String preview_coordinate,
                                                           final String bodymask_coordinate, final String sessionId) {
 
         // The side original is recorded when this method is called, before the request runs, so it
         // stays set even if the upload fails.
-        ParamConstant.Image.setSideFaceOssOriginal(header);
+        ParamConstant.Image.setSideFaceOssOriginal(object_name);
 
-        return ApiUtils.create(ApiServices.class).FRONT_PHOTOS_SIDE("application/x-www-form-urlencoded; charset=utf-8", header, preview_coordinate, bodymask_coordinate, sessionId).compose(RxSchedulers.io_main());
+        return ApiUtils.create(ApiServices.class).FRONT_PHOTOS_SIDE("application/x-www-form-urlencoded; charset=utf-8", object_name, preview_coordinate, bodymask_coordinate, sessionId).compose(RxSchedulers.io_main());
     }
 
     /***
@@ -192,11 +192,11 @@ public class ApiManager {
     /***
      * 上传图片的状态
      */
-    public Observable<Response<String>> UPLOAD_PHOTO_STATUS(boolean isUploadStauts, String header, String preview_coordinate,
+    public Observable<Response<String>> UPLOAD_PHOTO_STATUS(boolean isUploadStauts, String object_name, String preview_coordinate,
                                                             String bodymask_coordinate, String sessionId) {
 
-        return !isUploadStauts ? FRONT_FILE_INFO(header, preview_coordinate, bodymask_coordinate, sessionId) :
-                FRONT_PHOTOS_SIDE(header, preview_coordinate, bodymask_coordinate, sessionId);
+        return !isUploadStauts ? FRONT_FILE_INFO(object_name, preview_coordinate, bodymask_coordinate, sessionId) :
+                FRONT_PHOTOS_SIDE(object_name, preview_coordinate, bodymask_coordinate, sessionId);
     }
 
 
