@@ -328,7 +328,7 @@ public class AccountMainActivity extends BaseActivity {
                 if (isOneUser()) {
                     Bundle bundle = new Bundle();
                     if (m_userEntity != null) {
-                        bundle.putInt("sub_account_num", m_userEntity.getSubAccountNum());
+                        bundle.putInt(SubAccountActivity.SUB_ACCOUNT_NUM_KEY, m_userEntity.getSubAccountNum());
                     }
                     startActivityForResult(SubAccountActivity.class, bundle, REQUEST_CODE_SUB_ACCOUNT);
                 }
@@ -339,7 +339,7 @@ public class AccountMainActivity extends BaseActivity {
                     if (m_userEntity != null) {
                         // The total amount can be null; the extra is then left out of the bundle.
                         if (m_userEntity.getTotalAmount() != null) {
-                            bundle.putDouble("key_amount", m_userEntity.getTotalAmount());
+                            bundle.putDouble(MyWalletActivity.KEY_AMOUNT, m_userEntity.getTotalAmount());
                         }
                     }
                     startActivityForResult(MyWalletActivity.class, bundle, REQUEST_CODE_MY_WALLET);
@@ -485,7 +485,7 @@ public class AccountMainActivity extends BaseActivity {
                     if (data != null) {
                         // Falls back to the current value when the extra is absent. Only the
                         // cached entity changes, because these values are not displayed here.
-                        int nSubAccountNum = data.getIntExtra("sub_account_num", m_userEntity.getSubAccountNum());
+                        int nSubAccountNum = data.getIntExtra(SubAccountActivity.SUB_ACCOUNT_NUM_KEY, m_userEntity.getSubAccountNum());
                         m_userEntity.setSubAccountNum(nSubAccountNum);
                     }
                 }
@@ -494,8 +494,8 @@ public class AccountMainActivity extends BaseActivity {
                 if (Activity.RESULT_OK == resultCode) {
                     if (data != null) {
                         // Falls back to the cached total, which may be null, without unboxing it.
-                        Double dAmount = data.hasExtra("key_amount")
-                                ? Double.valueOf(data.getDoubleExtra("key_amount", 0)) : m_userEntity.getTotalAmount();
+                        Double dAmount = data.hasExtra(MyWalletActivity.KEY_AMOUNT)
+                                ? Double.valueOf(data.getDoubleExtra(MyWalletActivity.KEY_AMOUNT, 0)) : m_userEntity.getTotalAmount();
                         m_userEntity.setTotalAmount(dAmount);
                     }
                 }

@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity {
                             {
                                 Log.i("***dev***", "1");
                                 Bundle bundle = new Bundle();
-                                bundle.putInt("bindingphone_key_type", 1);
+                                bundle.putInt(BindingPhoneActivity.BINDINGPHONE_KEY_TYPE, BindingPhoneActivity.BINDINGPHONE_TYPE_REQUESTDATA);
                                 startActivityForResult(BindingPhoneActivity.class, bundle, REQUEST_CODE_BINDING_PHONE);
                             }
                             else {
@@ -271,7 +271,7 @@ public class LoginActivity extends BaseActivity {
                 // present. The bound number is saved under "phone" before the main screen opens.
                 if (-1 == resultCode && data != null)
                 {
-                    String strPhone = data.getStringExtra("bindingphone_key_phone");
+                    String strPhone = data.getStringExtra(BindingPhoneActivity.BINDINGPHONE_KEY_PHONE);
                     Log.i("***dev***", "strPhone = " + strPhone);
                     SPUtils.setSharedStringData(LoginActivity.this, "phone", strPhone);
                     startFinshActivity(MainActivity.class);
@@ -283,7 +283,7 @@ public class LoginActivity extends BaseActivity {
                 if (-1 == resultCode)
                 {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("bindingphone_key_type", 1);
+                    bundle.putInt(BindingPhoneActivity.BINDINGPHONE_KEY_TYPE, BindingPhoneActivity.BINDINGPHONE_TYPE_REQUESTDATA);
                     startActivityForResult(BindingPhoneActivity.class, bundle, REQUEST_CODE_BINDING_PHONE);
                 }
                 break;

@@ -84,7 +84,7 @@ public class ModifyPasswordActivity extends BaseActivity {
         Bundle savedBundle = this.getIntent().getExtras();
         if (savedBundle != null)
         {
-            String strPhone = savedBundle.getString("key_phone");
+            String strPhone = savedBundle.getString(AccountMainActivity.KEY_PHONE);
             if (strPhone != null && !strPhone.isEmpty())
             {
                 m_etPhone.setText(strPhone);

@@ -100,7 +100,7 @@ public class ModifyPhoneActivity extends BaseActivity
     {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            String phone = bundle.getString("key_phone");
+            String phone = bundle.getString(AccountMainActivity.KEY_PHONE);
             if (phone != null && !phone.isEmpty()) {
                 m_etPhone.setText(phone);
                 m_etPhone.setEnabled(false);

@@ -221,8 +221,8 @@ public class SubAccountActivity extends BaseActivity implements OnRefreshListene
 
                                         // Type 1 plus the row's entity is what this screen sends
                                         // for an edit. The create path sends no bundle.
-                                        bundle.putInt("SubAccountManagement_key_type", 1);
-                                        bundle.putSerializable("SubAccountManagement_key_data",userEntity);
+                                        bundle.putInt(SubAccountManagementActivity.SUBACCOUNTMANAGEMENT_KEY_TYPE, SubAccountManagementActivity.SUBACCOUNTMANAGEMENT_TYPE_EDIT);
+                                        bundle.putSerializable(SubAccountManagementActivity.SUBACCOUNTMANAGEMENT_KEY_DATA,userEntity);
                                         m_nIndex = position;
                                         startActivityForResult(SubAccountManagementActivity.class, bundle, REQUEST_CODE_PAYPROMPT_EDIT);
                                     }
@@ -356,7 +356,7 @@ public class SubAccountActivity extends BaseActivity implements OnRefreshListene
         switch (requestCode){
             case REQUEST_CODE_PAYPROMPT_NEW:{
                 if (RESULT_OK == resultCode && null != data){
-                    UserEntity data_out = (UserEntity)data.getSerializableExtra("SubAccountManagement_key_data");
+                    UserEntity data_out = (UserEntity)data.getSerializableExtra(SubAccountManagementActivity.SUBACCOUNTMANAGEMENT_KEY_DATA);
                     // The count is raised locally by one per successful creation rather than read
                     // from the result. The list is then reloaded so the new entry appears.
                     m_nSubAccontNum ++;
@@ -367,7 +367,7 @@ public class SubAccountActivity extends BaseActivity implements OnRefreshListene
             }
             case REQUEST_CODE_PAYPROMPT_EDIT:{
                 if (RESULT_OK == resultCode && null != data){
-                    UserEntity data_out = (UserEntity)data.getSerializableExtra("SubAccountManagement_key_data");
+                    UserEntity data_out = (UserEntity)data.getSerializableExtra(SubAccountManagementActivity.SUBACCOUNTMANAGEMENT_KEY_DATA);
                     if (null != data_out){
                         // The edited entity replaces the row at m_nIndex. A result without an
                         // entity leaves the list unchanged.
