@@ -267,9 +267,9 @@ public class LoginActivity extends BaseActivity {
         switch (requestCode)
         {
             case REQUEST_CODE_BINDING_PHONE:
-                // -1 is Activity.RESULT_OK. Binding counts as done only when result data is
-                // present. The bound number is saved under "phone" before the main screen opens.
-                if (-1 == resultCode && data != null)
+                // Binding counts as done only when result data is present. The bound number is
+                // saved under "phone" before the main screen opens.
+                if (RESULT_OK == resultCode && data != null)
                 {
                     String strPhone = data.getStringExtra(BindingPhoneActivity.BINDINGPHONE_KEY_PHONE);
                     Log.i("***dev***", "strPhone = " + strPhone);
@@ -280,7 +280,7 @@ public class LoginActivity extends BaseActivity {
             case REQUEST_CODE_REGISETER:
                 // After a successful registration the user is sent to bind a phone, with type 1 as
                 // in login, instead of going straight to the main screen.
-                if (-1 == resultCode)
+                if (RESULT_OK == resultCode)
                 {
                     Bundle bundle = new Bundle();
                     bundle.putInt(BindingPhoneActivity.BINDINGPHONE_KEY_TYPE, BindingPhoneActivity.BINDINGPHONE_TYPE_REQUESTDATA);
