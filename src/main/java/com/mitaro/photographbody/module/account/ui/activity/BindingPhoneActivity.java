@@ -18,6 +18,7 @@ import com.info.xll.common.commonutils.SPUtils;
 import com.info.xll.common.commonutils.ToastUitl;
 import com.mitaro.photographbody.R;
 import com.mitaro.photographbody.api.ApiManager;
+import com.mitaro.photographbody.app.ParamConstant;
 import com.mitaro.photographbody.utils.InitView;
 import com.mitaro.photographbody.utils.SpanUtil;
 import com.mitaro.photographbody.utils.json.JsonParseUtil;
@@ -216,7 +217,7 @@ public class BindingPhoneActivity extends BaseActivity {
         Map<String, String> mMap = new HashMap<>();
 
         mMap.put("phoneOrEmail", m_etPhone.getText().toString().trim());
-        mMap.put("vcodetype", "1");
+        mMap.put("vcodetype", ParamConstant.RequestParams.VCODE_TYPE_BINDING_PHONE);
 
         ApiManager.Instance()
                 .SEND_VERIFICATION_CODE("https://api.example/pixelapp/api/members/firstSendVerificationCode", JsonParseUtil.parseObjectToBody(mMap))

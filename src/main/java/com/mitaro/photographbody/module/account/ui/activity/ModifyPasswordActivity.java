@@ -16,6 +16,7 @@ import com.info.xll.common.commonutils.SPUtils;
 import com.info.xll.common.commonutils.ToastUitl;
 import com.mitaro.photographbody.R;
 import com.mitaro.photographbody.api.ApiManager;
+import com.mitaro.photographbody.app.ParamConstant;
 import com.mitaro.photographbody.utils.InitView;
 import com.mitaro.photographbody.utils.SpanUtil;
 import com.mitaro.photographbody.utils.json.JsonParseUtil;
@@ -267,7 +268,7 @@ public class ModifyPasswordActivity extends BaseActivity {
 
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("phoneOrEmail", m_etPhone.getText().toString().trim());
-        paramsMap.put("vcodetype", "3");
+        paramsMap.put("vcodetype", ParamConstant.RequestParams.VCODE_TYPE_MODIFY_PASSWORD);
 
         ApiManager.Instance().SEND_VERIFICATION_CODE("https://photo-service.example/pixelapp/api/members/firstSendVerificationCode",
                 JsonParseUtil.parseObjectToBody(paramsMap))

@@ -16,6 +16,7 @@ import com.info.xll.common.commonutils.SPUtils;
 import com.info.xll.common.commonutils.ToastUitl;
 import com.mitaro.photographbody.R;
 import com.mitaro.photographbody.api.ApiManager;
+import com.mitaro.photographbody.app.ParamConstant;
 import com.mitaro.photographbody.utils.InitView;
 import com.mitaro.photographbody.utils.SpanUtil;
 import com.mitaro.photographbody.utils.json.JsonParseUtil;
@@ -264,8 +265,8 @@ public class ModifyPhoneActivity extends BaseActivity
 
         Map<String, String> dataParameter = new HashMap<>();
         dataParameter.put("phoneOrEmail", phone);
-        // vcodetype "2" is sent for both the current and the new number.
-        dataParameter.put("vcodetype", "2");
+        // The modify-phone code type is sent for both the current and the new number.
+        dataParameter.put("vcodetype", ParamConstant.RequestParams.VCODE_TYPE_MODIFY_PHONE);
         ApiManager.Instance()
                 .SEND_VERIFICATION_CODE("https://api.example/app/api/members/firstSendVerificationCode", JsonParseUtil.parseObjectToBody(dataParameter))
                 .subscribe(new RxSubscriber<String>(mContext, true) {
