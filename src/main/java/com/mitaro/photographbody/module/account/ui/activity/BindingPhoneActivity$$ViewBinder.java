@@ -29,8 +29,8 @@ public class BindingPhoneActivity$$ViewBinder<T extends com.mitaro.photographbod
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.id.btn_comfrim, "field 'm_btnVerificationCode' and method 'onClick'");
-    target.m_btnVerificationCode = finder.castView(view, R.id.btn_comfrim, "field 'm_btnVerificationCode'");
+    view = finder.findRequiredView(source, R.id.btn_comfrim, "field 'm_btnConfirm' and method 'onClick'");
+    target.m_btnConfirm = finder.castView(view, R.id.btn_comfrim, "field 'm_btnConfirm'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -45,6 +45,6 @@ public class BindingPhoneActivity$$ViewBinder<T extends com.mitaro.photographbod
     target.m_etPhone = null;
     target.m_etVerificationCode = null;
     target.m_tvVerificationCode = null;
-    target.m_btnVerificationCode = null;
+    target.m_btnConfirm = null;
   }
 }

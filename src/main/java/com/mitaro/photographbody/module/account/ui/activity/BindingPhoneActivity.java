@@ -47,11 +47,8 @@ public class BindingPhoneActivity extends BaseActivity {
     @Bind(R.id.tv_verification_code)
     TextView m_tvVerificationCode;
 
-    /**
-     * Holds the confirm button that triggers bindingPhone, not the send-code view.
-     */
     @Bind(R.id.btn_comfrim)
-    Button m_btnVerificationCode;
+    Button m_btnConfirm;
 
     /**
      * Decides what happens after a successful bind. It is read once in initView and is 0 when the

@@ -30,11 +30,11 @@ public class ModifyPasswordActivity$$ViewBinder<T extends ModifyPasswordActivity
         target.onClick(clicked);
       }
     });
-    // btn_comfrim is stored in m_btnVerificationCode. It reaches modifyPassword through the shared
+    // btn_comfrim is stored in m_btnConfirm. It reaches modifyPassword through the shared
     // onClick, while tv_verification_code reaches sendVerificationCode. Both dispatch on the view
     // id, and the debouncing listener filters rapid repeat taps.
-    view = finder.findRequiredView(source, R.id.btn_comfrim, "field 'm_btnVerificationCode' and method 'onClick'");
-    target.m_btnVerificationCode = finder.castView(view, R.id.btn_comfrim, "field 'm_btnVerificationCode'");
+    view = finder.findRequiredView(source, R.id.btn_comfrim, "field 'm_btnConfirm' and method 'onClick'");
+    target.m_btnConfirm = finder.castView(view, R.id.btn_comfrim, "field 'm_btnConfirm'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -57,7 +57,7 @@ public class ModifyPasswordActivity$$ViewBinder<T extends ModifyPasswordActivity
     target.m_etPhone = null;
     target.m_etVerificationCode = null;
     target.m_tvVerificationCode = null;
-    target.m_btnVerificationCode = null;
+    target.m_btnConfirm = null;
     target.m_etOldPassword = null;
     target.m_etNewPassword = null;
     target.m_etConfirmPassword = null;

@@ -45,7 +45,7 @@ public class ModifyPasswordActivity extends BaseActivity {
     @Bind(R.id.tv_verification_code)
     TextView m_tvVerificationCode;
     @Bind(R.id.btn_comfrim)
-    Button m_btnVerificationCode;
+    Button m_btnConfirm;
     @Bind(R.id.et_oldPassword)
     EditText m_etOldPassword;
     @Bind(R.id.et_newPassword)

@@ -46,8 +46,8 @@ public class ModifyPhoneActivity$$ViewBinder<T extends ModifyPhoneActivity>
             }
         });
         View view2;
-        view2 = finder.findRequiredView(source, R.id.btn_comfrim, "field 'm_btnVerificationCode' and method 'onClick'");
-        target.m_btnVerificationCode = finder.castView(view2, R.id.btn_comfrim, "field 'm_btnVerificationCode'");
+        view2 = finder.findRequiredView(source, R.id.btn_comfrim, "field 'm_btnConfirm' and method 'onClick'");
+        target.m_btnConfirm = finder.castView(view2, R.id.btn_comfrim, "field 'm_btnConfirm'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked)
@@ -69,6 +69,6 @@ public class ModifyPhoneActivity$$ViewBinder<T extends ModifyPhoneActivity>
         target.m_etPhoneNew = null;
         target.m_etVerificationCodeNew = null;
         target.m_tvVerificationCodeNew = null;
-        target.m_btnVerificationCode = null;
+        target.m_btnConfirm = null;
     }
 }

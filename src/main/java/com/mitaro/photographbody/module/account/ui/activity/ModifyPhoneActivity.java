@@ -39,7 +39,7 @@ public class ModifyPhoneActivity extends BaseActivity
 {
 
     @Bind(R.id.btn_comfrim)
-    Button m_btnVerificationCode;
+    Button m_btnConfirm;
 
     @Bind(R.id.et_phone)
     EditText m_etPhone;
