@@ -144,11 +144,11 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter, 
         }
 
 
-        Map<String, Object> paramSex = new HashMap<>();
-        paramSex.put("emailOrPhone", et_userNumber.getText().toString().trim());
-        paramSex.put("newPassword", et_userNewPassword.getText().toString().trim());
-        paramSex.put("vcode", et_userVerificationPassword.getText().toString().trim());
-        mPresenter.getRestPassword("https://api.example/pixelapp/api/members/resetPassword", JsonParseUtil.parseObjectToBody(paramSex));
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("emailOrPhone", et_userNumber.getText().toString().trim());
+        paramMap.put("newPassword", et_userNewPassword.getText().toString().trim());
+        paramMap.put("vcode", et_userVerificationPassword.getText().toString().trim());
+        mPresenter.getRestPassword("https://api.example/pixelapp/api/members/resetPassword", JsonParseUtil.parseObjectToBody(paramMap));
 
     }
 
@@ -162,9 +162,9 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter, 
         countDown(60);
         tv_send_verification_code.setEnabled(false);
 
-        Map<String, Object> paramSex = new HashMap<>();
-        paramSex.put("phoneOrEmail", et_userNumber.getText().toString().trim());
-        mPresenter.getVerificationCode("https://api.example/pixelapp/api/members/sendVerificationCode", JsonParseUtil.parseObjectToBody(paramSex));
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("phoneOrEmail", et_userNumber.getText().toString().trim());
+        mPresenter.getVerificationCode("https://api.example/pixelapp/api/members/sendVerificationCode", JsonParseUtil.parseObjectToBody(paramMap));
     }
 
 

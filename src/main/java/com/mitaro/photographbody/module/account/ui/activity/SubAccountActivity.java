@@ -183,12 +183,12 @@ public class SubAccountActivity extends BaseActivity implements OnRefreshListene
                         // end, at 1.6 times the size. For a 14-character formatted string the end
                         // index is 12. The usage string must keep that shape, or the wrong
                         // characters are enlarged.
-                        int height = content.length() - 2;
+                        int spanEnd = content.length() - 2;
 
                         InitView.instance().setMulptRelativeSizeSpan(new TextSpanEntity(
                                 1.6F,
                                 2,
-                                height,
+                                spanEnd,
                                 content,
                                 (TextView) holder.getView(R.id.tv_use_num)));
 
@@ -339,12 +339,12 @@ public class SubAccountActivity extends BaseActivity implements OnRefreshListene
         String content = String.format(getResources().getString(R.string.sub_account_subaccount_num), num);
         // This uses the same span rule as the list rows: from index 2 to length minus 2. A
         // 10-character result gives an end index of 8.
-        int height = content.length() - 2;
+        int spanEnd = content.length() - 2;
 
         InitView.instance().setMulptRelativeSizeSpan(new TextSpanEntity(
                 1.6F,
                 2,
-                height,
+                spanEnd,
                 content,
                 tvSubAccountNum));
     }

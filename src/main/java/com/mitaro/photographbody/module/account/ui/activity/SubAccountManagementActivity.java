@@ -376,8 +376,8 @@ public class SubAccountManagementActivity extends BaseActivity {
         mapParam.put("effectiveEndTime", m_strEndDate);
         mapParam.put("effectiveStartTime", m_strStartDate);
 
-        String strDate = JsonParseUtil.parseObjectToString(mapParam);
-        RequestBody requestBody = JsonParseUtil.parseStringToBody(strDate);
+        String strJson = JsonParseUtil.parseObjectToString(mapParam);
+        RequestBody requestBody = JsonParseUtil.parseStringToBody(strJson);
         // The auth token is read from shared preferences under "X-Auth-Token" and passed with the
         // request.
         String strToken = SPUtils.getSharedStringData(this, "X-Auth-Token");
@@ -416,8 +416,8 @@ public class SubAccountManagementActivity extends BaseActivity {
         // This needs m_userEntity from the edit extras.
         mapParam.put("id", m_userEntity.getId());
 
-        String strDate = JsonParseUtil.parseObjectToString(mapParam);
-        RequestBody requestBody = JsonParseUtil.parseStringToBody(strDate);
+        String strJson = JsonParseUtil.parseObjectToString(mapParam);
+        RequestBody requestBody = JsonParseUtil.parseStringToBody(strJson);
         String strToken = SPUtils.getSharedStringData(this, "X-Auth-Token");
 
         ApiManager.Instance().EDIT_SUB_ACCOUNT(strToken, "https://api.example/pixelapp/api/members/editSubAccount", requestBody).subscribe(new RxSubscriber<UserEntity>(this, true) {
