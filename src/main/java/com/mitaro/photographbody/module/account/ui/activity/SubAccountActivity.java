@@ -44,8 +44,8 @@ import okhttp3.RequestBody;
 public class SubAccountActivity extends BaseActivity implements OnRefreshListener,OnLoadmoreListener {
 
     public static final String SUB_ACCOUNT_NUM_KEY = "sub_account_num";
-    public static final int REQUEST_CODE_PAYPROMPT_NEW = 1001;
-    public static final int REQUEST_CODE_PAYPROMPT_EDIT = 1002;
+    public static final int REQUEST_CODE_SUB_ACCOUNT_NEW = 1001;
+    public static final int REQUEST_CODE_SUB_ACCOUNT_EDIT = 1002;
 
     @Bind(R.id.tv_title)
     TextView tv_title;
@@ -122,8 +122,8 @@ public class SubAccountActivity extends BaseActivity implements OnRefreshListene
                 break;
             case R.id.iv_round1:
                 // The create flow passes no extras. Its result comes back under
-                // REQUEST_CODE_PAYPROMPT_NEW.
-                startActivityForResult(SubAccountManagementActivity.class,REQUEST_CODE_PAYPROMPT_NEW);
+                // REQUEST_CODE_SUB_ACCOUNT_NEW.
+                startActivityForResult(SubAccountManagementActivity.class,REQUEST_CODE_SUB_ACCOUNT_NEW);
                 break;
         }
     }
@@ -224,7 +224,7 @@ public class SubAccountActivity extends BaseActivity implements OnRefreshListene
                                         bundle.putInt(SubAccountManagementActivity.SUBACCOUNTMANAGEMENT_KEY_TYPE, SubAccountManagementActivity.SUBACCOUNTMANAGEMENT_TYPE_EDIT);
                                         bundle.putSerializable(SubAccountManagementActivity.SUBACCOUNTMANAGEMENT_KEY_DATA,userEntity);
                                         m_nIndex = position;
-                                        startActivityForResult(SubAccountManagementActivity.class, bundle, REQUEST_CODE_PAYPROMPT_EDIT);
+                                        startActivityForResult(SubAccountManagementActivity.class, bundle, REQUEST_CODE_SUB_ACCOUNT_EDIT);
                                     }
                                 });
 
@@ -354,7 +354,7 @@ public class SubAccountActivity extends BaseActivity implements OnRefreshListene
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode){
-            case REQUEST_CODE_PAYPROMPT_NEW:{
+            case REQUEST_CODE_SUB_ACCOUNT_NEW:{
                 if (RESULT_OK == resultCode && null != data){
                     UserEntity data_out = (UserEntity)data.getSerializableExtra(SubAccountManagementActivity.SUBACCOUNTMANAGEMENT_KEY_DATA);
                     // The count is raised locally by one per successful creation rather than read
@@ -365,7 +365,7 @@ public class SubAccountActivity extends BaseActivity implements OnRefreshListene
                 }
                 break;
             }
-            case REQUEST_CODE_PAYPROMPT_EDIT:{
+            case REQUEST_CODE_SUB_ACCOUNT_EDIT:{
                 if (RESULT_OK == resultCode && null != data){
                     UserEntity data_out = (UserEntity)data.getSerializableExtra(SubAccountManagementActivity.SUBACCOUNTMANAGEMENT_KEY_DATA);
                     if (null != data_out){
