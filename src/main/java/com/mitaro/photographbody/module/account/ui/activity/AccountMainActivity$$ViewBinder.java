@@ -1,9 +1,6 @@
 package com.mitaro.photographbody.module.account.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,16 +12,16 @@ public class AccountMainActivity$$ViewBinder<T extends com.mitaro.photographbody
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.rl_content_backgrounds, "field 'rl_content_backgrounds'");
-        target.rl_content_backgrounds = (RelativeLayout)finder.castView(view, R.id.rl_content_backgrounds, "field 'rl_content_backgrounds'");
+        target.rl_content_backgrounds = finder.castView(view, R.id.rl_content_backgrounds, "field 'rl_content_backgrounds'");
         view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
-        target.tv_title = (TextView)finder.castView(view, R.id.tv_title, "field 'tv_title'");
+        target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
         view = finder.findRequiredView(source, R.id.iv_round1, "field 'iv_round1'");
-        target.iv_round1 = (ImageView)finder.castView(view, R.id.iv_round1, "field 'iv_round1'");
+        target.iv_round1 = finder.castView(view, R.id.iv_round1, "field 'iv_round1'");
         // iv_circle_choose1 is bound as a field only and gets no click listener.
         view = finder.findRequiredView(source, R.id.iv_circle_choose1, "field 'iv_circle_choose1'");
-        target.iv_circle_choose1 = (TextView)finder.castView(view, R.id.iv_circle_choose1, "field 'iv_circle_choose1'");
+        target.iv_circle_choose1 = finder.castView(view, R.id.iv_circle_choose1, "field 'iv_circle_choose1'");
         view = finder.findRequiredView(source, R.id.iv_circle_choose2, "field 'iv_circle_choose2' and method 'onClick'");
-        target.iv_circle_choose2 = (TextView)finder.castView(view, R.id.iv_circle_choose2, "field 'iv_circle_choose2'");
+        target.iv_circle_choose2 = finder.castView(view, R.id.iv_circle_choose2, "field 'iv_circle_choose2'");
         // DebouncingOnClickListener filters rapid repeat taps, so one touch cannot start a screen
         // twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +33,7 @@ public class AccountMainActivity$$ViewBinder<T extends com.mitaro.photographbody
             }
         });
         view = finder.findRequiredView(source, R.id.iv_circle_choose3, "field 'iv_circle_choose3' and method 'onClick'");
-        target.iv_circle_choose3 = (TextView)finder.castView(view, R.id.iv_circle_choose3, "field 'iv_circle_choose3'");
+        target.iv_circle_choose3 = finder.castView(view, R.id.iv_circle_choose3, "field 'iv_circle_choose3'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
@@ -46,7 +43,7 @@ public class AccountMainActivity$$ViewBinder<T extends com.mitaro.photographbody
             }
         });
         view = finder.findRequiredView(source, R.id.iv_circle_choose4, "field 'iv_circle_choose4' and method 'onClick'");
-        target.iv_circle_choose4 = (TextView)finder.castView(view, R.id.iv_circle_choose4, "field 'iv_circle_choose4'");
+        target.iv_circle_choose4 = finder.castView(view, R.id.iv_circle_choose4, "field 'iv_circle_choose4'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
@@ -56,33 +53,33 @@ public class AccountMainActivity$$ViewBinder<T extends com.mitaro.photographbody
             }
         });
         view = finder.findRequiredView(source, R.id.tv_account_type, "field 'm_tvAccountType'");
-        target.m_tvAccountType = (TextView)finder.castView(view, R.id.tv_account_type, "field 'm_tvAccountType'");
+        target.m_tvAccountType = finder.castView(view, R.id.tv_account_type, "field 'm_tvAccountType'");
         view = finder.findRequiredView(source, R.id.tv_account_name, "field 'm_tvAccountName'");
-        target.m_tvAccountName = (TextView)finder.castView(view, R.id.tv_account_name, "field 'm_tvAccountName'");
+        target.m_tvAccountName = finder.castView(view, R.id.tv_account_name, "field 'm_tvAccountName'");
         view = finder.findRequiredView(source, R.id.tv_title_register_time, "field 'm_tvTitleRegisterTime'");
-        target.m_tvTitleRegisterTime = (TextView)finder.castView(view, R.id.tv_title_register_time, "field 'm_tvTitleRegisterTime'");
+        target.m_tvTitleRegisterTime = finder.castView(view, R.id.tv_title_register_time, "field 'm_tvTitleRegisterTime'");
         view = finder.findRequiredView(source, R.id.tv_account_register_time, "field 'm_tvAccountRegisterTime'");
-        target.m_tvAccountRegisterTime = (TextView)finder.castView(view, R.id.tv_account_register_time, "field 'm_tvAccountRegisterTime'");
+        target.m_tvAccountRegisterTime = finder.castView(view, R.id.tv_account_register_time, "field 'm_tvAccountRegisterTime'");
         view = finder.findRequiredView(source, R.id.tv_account_phone, "field 'm_tvAccountPhone'");
-        target.m_tvAccountPhone = (TextView)finder.castView(view, R.id.tv_account_phone, "field 'm_tvAccountPhone'");
+        target.m_tvAccountPhone = finder.castView(view, R.id.tv_account_phone, "field 'm_tvAccountPhone'");
         view = finder.findRequiredView(source, R.id.tv_account_company_name, "field 'm_tvAccountCompanyName'");
-        target.m_tvAccountCompanyName = (TextView)finder.castView(view, R.id.tv_account_company_name, "field 'm_tvAccountCompanyName'");
+        target.m_tvAccountCompanyName = finder.castView(view, R.id.tv_account_company_name, "field 'm_tvAccountCompanyName'");
         view = finder.findRequiredView(source, R.id.tv_business_license, "field 'm_tvBusinessLicense'");
-        target.m_tvBusinessLicense = (TextView)finder.castView(view, R.id.tv_business_license, "field 'm_tvBusinessLicense'");
+        target.m_tvBusinessLicense = finder.castView(view, R.id.tv_business_license, "field 'm_tvBusinessLicense'");
         view = finder.findRequiredView(source, R.id.tv_modify_phone, "field 'm_tvModifyPhone'");
-        target.m_tvModifyPhone = (TextView)finder.castView(view, R.id.tv_modify_phone, "field 'm_tvModifyPhone'");
+        target.m_tvModifyPhone = finder.castView(view, R.id.tv_modify_phone, "field 'm_tvModifyPhone'");
         view = finder.findRequiredView(source, R.id.tv_modify_password, "field 'm_tvModifyPassword'");
-        target.m_tvModifyPassword = (TextView)finder.castView(view, R.id.tv_modify_password, "field 'm_tvModifyPassword'");
+        target.m_tvModifyPassword = finder.castView(view, R.id.tv_modify_password, "field 'm_tvModifyPassword'");
         view = finder.findRequiredView(source, R.id.relative_layout_phone, "field 'm_rlPhone'");
-        target.m_rlPhone = (RelativeLayout)finder.castView(view, R.id.relative_layout_phone, "field 'm_rlPhone'");
+        target.m_rlPhone = finder.castView(view, R.id.relative_layout_phone, "field 'm_rlPhone'");
         view = finder.findRequiredView(source, R.id.relative_layout_company, "field 'm_rlCompany'");
-        target.m_rlCompany = (RelativeLayout)finder.castView(view, R.id.relative_layout_company, "field 'm_rlCompany'");
+        target.m_rlCompany = finder.castView(view, R.id.relative_layout_company, "field 'm_rlCompany'");
         view = finder.findRequiredView(source, R.id.relative_layout_business_license, "field 'm_rlBusinessLicense'");
-        target.m_rlBusinessLicense = (RelativeLayout)finder.castView(view, R.id.relative_layout_business_license, "field 'm_rlBusinessLicense'");
+        target.m_rlBusinessLicense = finder.castView(view, R.id.relative_layout_business_license, "field 'm_rlBusinessLicense'");
         view = finder.findRequiredView(source, R.id.relative_layout_modify_password, "field 'm_rlModifyPassword'");
-        target.m_rlModifyPassword = (RelativeLayout)finder.castView(view, R.id.relative_layout_modify_password, "field 'm_rlModifyPassword'");
+        target.m_rlModifyPassword = finder.castView(view, R.id.relative_layout_modify_password, "field 'm_rlModifyPassword'");
         view = finder.findRequiredView(source, R.id.relative_layout_modify_phone, "field 'm_rlModifyPhone'");
-        target.m_rlModifyPhone = (RelativeLayout)finder.castView(view, R.id.relative_layout_modify_phone, "field 'm_rlModifyPhone'");
+        target.m_rlModifyPhone = finder.castView(view, R.id.relative_layout_modify_phone, "field 'm_rlModifyPhone'");
         // iv_exit has no field in the activity; only its click is wired to onClick.
         view = finder.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
