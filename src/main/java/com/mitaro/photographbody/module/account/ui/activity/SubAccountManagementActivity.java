@@ -241,7 +241,7 @@ public class SubAccountManagementActivity extends BaseActivity {
                 switch (m_nSelectDateType) {
                     case SELECT_DATETYPE_START:
                         String strStartTime = PublicUtil.dateToStr("yyyy-MM-dd", date);
-                        // The start is stored at 00:00:01 and the end (236) at 23:59:59, so a
+                        // The start is stored at 00:00:01 and the end (below) at 23:59:59, so a
                         // range from day A to day B covers both whole days. The field shows only
                         // yyyy-MM-dd, but the request sends these full strings.
                         String strStartDateTime = String.format("%s 00:00:01", strStartTime);
@@ -317,7 +317,7 @@ public class SubAccountManagementActivity extends BaseActivity {
             public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
                 switch (m_nSelectDateType) {
                     case SELECT_DATETYPE_START:
-                        // Start gets seconds :00 and end (304) gets :59, so both ends of the
+                        // Start gets seconds :00 and end (below) gets :59, so both ends of the
                         // chosen minute are included.
                         String strStartDateTime = String.format("%s-%s-%s %s:%s:00", year, month, day, hour, minute);
                         String strText = String.format("%s/%s/%s %s:%s", day, month, year, hour, minute);
