@@ -193,7 +193,7 @@ public class ModifyPhoneActivity extends BaseActivity
         }
         // interval starts at 0 immediately, and the timer at time + 1 seconds stops the stream
         // only after the tick that maps to 0 has arrived, so the link is re-enabled.
-        sub.add(rx.Observable.interval(0, 1, TimeUnit.SECONDS)
+        sub.add(Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<Long, Integer>() {
@@ -205,7 +205,7 @@ public class ModifyPhoneActivity extends BaseActivity
                         return time - increaseTime.intValue();
                     }
                 })
-                .takeUntil(rx.Observable.timer(time + 1, TimeUnit.SECONDS))
+                .takeUntil(Observable.timer(time + 1, TimeUnit.SECONDS))
                 .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted()
