@@ -36,19 +36,19 @@ public class ModifyPhoneActivity$$ViewBinder<T extends ModifyPhoneActivity>
         });
         target.m_etPhoneNew = finder.castView(finder.findRequiredView(source, R.id.et_phone_new, "field 'm_etPhoneNew'"), R.id.et_phone_new, "field 'm_etPhoneNew'");
         target.m_etVerificationCodeNew = finder.castView(finder.findRequiredView(source, R.id.et_verification_code_new, "field 'm_etVerificationCodeNew'"), R.id.et_verification_code_new, "field 'm_etVerificationCodeNew'");
-        View view1 = finder.findRequiredView(source, R.id.tv_verification_code_new, "field 'm_tvVerificationCodeNew' and method 'onClick'");
-        target.m_tvVerificationCodeNew = finder.castView(view1, R.id.tv_verification_code_new, "field 'm_tvVerificationCodeNew'");
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View viewNewCode = finder.findRequiredView(source, R.id.tv_verification_code_new, "field 'm_tvVerificationCodeNew' and method 'onClick'");
+        target.m_tvVerificationCodeNew = finder.castView(viewNewCode, R.id.tv_verification_code_new, "field 'm_tvVerificationCodeNew'");
+        viewNewCode.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked)
             {
                 target.onClick(clicked);
             }
         });
-        View view2;
-        view2 = finder.findRequiredView(source, R.id.btn_comfrim, "field 'm_btnConfirm' and method 'onClick'");
-        target.m_btnConfirm = finder.castView(view2, R.id.btn_comfrim, "field 'm_btnConfirm'");
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View viewConfirm;
+        viewConfirm = finder.findRequiredView(source, R.id.btn_comfrim, "field 'm_btnConfirm' and method 'onClick'");
+        target.m_btnConfirm = finder.castView(viewConfirm, R.id.btn_comfrim, "field 'm_btnConfirm'");
+        viewConfirm.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked)
             {
