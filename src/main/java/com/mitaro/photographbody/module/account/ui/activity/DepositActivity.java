@@ -252,9 +252,9 @@ public class DepositActivity extends BaseActivity {
         // constructed, so it runs on the main thread and may show toasts and finish the activity.
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                // Only SDK_PAY_FLAG is handled, and any other what is ignored. The cast expects
+                // Only what 1001 is handled, and any other what is ignored. The cast expects
                 // msg.obj to be a Map; any other object fails with ClassCastException here.
-                case Alipay.SDK_PAY_FLAG://判断支付的消息
+                case 1001://判断支付的消息
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     // 支付宝返回此次支付结果及加签，建议对支付宝签名信息拿签约时支付宝提供的公钥做验签
                     String strRet = payResult.getResult();
