@@ -30,23 +30,19 @@ public interface CalculationResultContract {
     interface Model extends BaseModel{
 
         /**
-         * Takes the front cut, side cut and calculation response streams and yields a single
-         * UserEntitiy.
+         * Takes the calculation result, front image and side image response streams and yields a
+         * single UserEntitiy.
          */
-        Observable<UserEntitiy> getCalculationResultOnSucess(Observable<Response<String>> cutFront, Observable<Response<String>> cutSide, Observable<Response<String>> calulationResult);
+        Observable<UserEntitiy> getCalculationResultOnSucess(Observable<Response<String>> result, Observable<Response<String>> frontImage, Observable<Response<String>> sideImage);
 
         Observable<Response<String>> deleteSessionIdSucess(String sessionId);
-        /**
-         * The arguments are positional: Presenter.getStoreMeasureData names them memberid and
-         * sessionid, but their order must match this signature.
-         */
-        Observable<Response<String>> getStoreMeasureData(String sessionId, String sessionParam, RequestBody body);
+        Observable<Response<String>> getStoreMeasureData(String url, String token, RequestBody body);
     }
 
 
     abstract class Presenter extends BasePresenter<View,Model>{
-        public abstract void getCalculationResultOnSucess(Observable<Response<String>> cutFront, Observable<Response<String>> cutSide, Observable<Response<String>> calulationResult);
+        public abstract void getCalculationResultOnSucess(Observable<Response<String>> result, Observable<Response<String>> frontImage, Observable<Response<String>> sideImage);
         public abstract void deleteSessionIdSucess(String sessionId);
-        public abstract void getStoreMeasureData(String memberid,String sessionid,RequestBody body);
+        public abstract void getStoreMeasureData(String url,String token,RequestBody body);
     }
 }

@@ -32,18 +32,14 @@ public interface PhotoGraphContract {
          * The boolean comes first here and in getScribblesFrontOrSideFile; the Presenter keeps the
          * same order.
          */
-        Observable<Response<String>> uploadTuYaData(boolean isFront,String sessionId, String sessionParam,String strParma);
-        Observable<Response<String>> getScribblesFrontOrSideFile(boolean isFront, String sessionId);
+        Observable<Response<String>> uploadTuYaData(boolean isSide,String objectName, String sessionId,String scribbleView);
+        Observable<Response<String>> getScribblesFrontOrSideFile(boolean isSide, String sessionId);
     }
 
     abstract class Presenter extends BasePresenter<View,Model>{
         public abstract void getSegmentationFront(String sessionId);
         public abstract void getSegmentationSide(String sessionId);
-        public abstract void uploadTuYaData(boolean isFront,String sessionId, String sessionParam,String strParma);
-        /**
-         * The parameter name differs from the Model's sessionId, but only its position matters
-         * when it is passed through.
-         */
-        public abstract void getScribblesFrontOrSideFile(boolean isFront, String justSessionId);
+        public abstract void uploadTuYaData(boolean isSide,String objectName, String sessionId,String scribbleView);
+        public abstract void getScribblesFrontOrSideFile(boolean isSide, String sessionId);
     }
 }

@@ -27,16 +27,16 @@ public class CalculationResultsModel implements CalculationResultContract.Model 
     UserEntitiy userEntitiy = null;
 
     @Override
-    public Observable<UserEntitiy> getCalculationResultOnSucess(Observable<Response<String>> observable, Observable<Response<String>> observable2, Observable<Response<String>> observable3) {
+    public Observable<UserEntitiy> getCalculationResultOnSucess(Observable<Response<String>> result, Observable<Response<String>> frontImage, Observable<Response<String>> sideImage) {
         // zip emits only after each of the three sources has emitted, pairing them by order. An
         // error in any one ends the stream without a result.
-        return Observable.zip(observable, observable2, observable3, new Func3<Response<String>, Response<String>, Response<String>, UserEntitiy>() {
+        return Observable.zip(result, frontImage, sideImage, new Func3<Response<String>, Response<String>, Response<String>, UserEntitiy>() {
             @Override
-            public UserEntitiy call(Response<String> response, Response<String> response2, Response<String> response3) {
+            public UserEntitiy call(Response<String> response, Response<String> frontResponse, Response<String> sideResponse) {
 
                 LogUtil.i("response", "response====" + response.headers());
-                LogUtil.i("response", "response2====" + response2.headers());
-                LogUtil.i("response", "response3====" + response3.headers());
+                LogUtil.i("response", "response2====" + frontResponse.headers());
+                LogUtil.i("response", "response3====" + sideResponse.headers());
 
                 if (userEntitiy == null) {
                     userEntitiy = new UserEntitiy();
@@ -77,9 +77,9 @@ public class CalculationResultsModel implements CalculationResultContract.Model 
 
                 // Image URLs are HEAD_URL plus the object_name header, or "" when that response is
                 // not 200.
-                userEntitiy.setFontUrl(response2.code() == 200 ? AppConstant.OSSModel.HEAD_URL + response2.headers().get("object_name") : "");
+                userEntitiy.setFontUrl(frontResponse.code() == 200 ? AppConstant.OSSModel.HEAD_URL + frontResponse.headers().get("object_name") : "");
 
-                userEntitiy.setSideUrl(response3.code() == 200 ? AppConstant.OSSModel.HEAD_URL + response3.headers().get("object_name") : "");
+                userEntitiy.setSideUrl(sideResponse.code() == 200 ? AppConstant.OSSModel.HEAD_URL + sideResponse.headers().get("object_name") : "");
                 return userEntitiy;
             }
         }).compose(RxSchedulers.io_main());
@@ -91,7 +91,7 @@ public class CalculationResultsModel implements CalculationResultContract.Model 
     }
 
     @Override
-    public Observable<Response<String>> getStoreMeasureData(String sessionId, String taskIdFile, RequestBody params) {
-        return ApiManager.Instance().STORE_MEASURE_DATA(sessionId, taskIdFile, params).compose(RxSchedulers.io_main());
+    public Observable<Response<String>> getStoreMeasureData(String url, String token, RequestBody body) {
+        return ApiManager.Instance().STORE_MEASURE_DATA(url, token, body).compose(RxSchedulers.io_main());
     }
 }

@@ -24,14 +24,14 @@ public class PhotoGraphModel implements PhotoGraphContract.Model {
     }
 
     @Override
-    public Observable<Response<String>> uploadTuYaData(boolean isFront, String sessionId, String imagePath, String inputStream) {
+    public Observable<Response<String>> uploadTuYaData(boolean isSide, String objectName, String sessionId, String scribbleView) {
         // Unlike the segmentation calls, this call and the next are returned without io_main. They
         // run on the schedulers ApiManager's observable already uses.
-        return ApiManager.Instance().UPLOAD_PHOTO_GRAFFIT_STATUS(isFront, sessionId, imagePath, inputStream);
+        return ApiManager.Instance().UPLOAD_PHOTO_GRAFFIT_STATUS(isSide, objectName, sessionId, scribbleView);
     }
 
     @Override
-    public Observable<Response<String>> getScribblesFrontOrSideFile(boolean isFront, String sessionId) {
-        return ApiManager.Instance().UPLOAD_PHOTO_RESULT(isFront, sessionId);
+    public Observable<Response<String>> getScribblesFrontOrSideFile(boolean isSide, String sessionId) {
+        return ApiManager.Instance().UPLOAD_PHOTO_RESULT(isSide, sessionId);
     }
 }

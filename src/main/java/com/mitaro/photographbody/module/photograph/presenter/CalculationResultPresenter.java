@@ -17,9 +17,9 @@ import rx.Observable;
 public class CalculationResultPresenter extends CalculationResultContract.Presenter {
 
     @Override
-    public void getCalculationResultOnSucess(Observable<Response<String>> postOpenCvLatestDataResult, Observable<Response<String>> getFrontTackPictures, Observable<Response<String>> getSideTackPictures) {
+    public void getCalculationResultOnSucess(Observable<Response<String>> result, Observable<Response<String>> frontImage, Observable<Response<String>> sideImage) {
         // The view is called once per zipped result, after all three requests have answered.
-        mRxManage.add(mModel.getCalculationResultOnSucess(postOpenCvLatestDataResult, getFrontTackPictures, getSideTackPictures).subscribe(new RxSubscriber<UserEntitiy>(mContext, true) {
+        mRxManage.add(mModel.getCalculationResultOnSucess(result, frontImage, sideImage).subscribe(new RxSubscriber<UserEntitiy>(mContext, true) {
             @Override
             protected void _onNext(UserEntitiy userEntitiy) {
                 mView.getCalculationResultOnSucess(userEntitiy);
@@ -50,8 +50,8 @@ public class CalculationResultPresenter extends CalculationResultContract.Presen
     }
 
     @Override
-    public void getStoreMeasureData(String sessionId, String taskIdFile, RequestBody params) {
-        mRxManage.add(mModel.getStoreMeasureData(sessionId, taskIdFile, params).subscribe(new RxSubscriber<Response<String>>(mContext, true) {
+    public void getStoreMeasureData(String url, String token, RequestBody body) {
+        mRxManage.add(mModel.getStoreMeasureData(url, token, body).subscribe(new RxSubscriber<Response<String>>(mContext, true) {
             @Override
             protected void _onNext(Response<String> response) {
                 mView.getStoreMeasureDataSucess(response);

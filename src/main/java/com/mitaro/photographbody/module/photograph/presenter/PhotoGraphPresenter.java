@@ -38,9 +38,9 @@ public class PhotoGraphPresenter extends PhotoGraphContract.Presenter {
         Log.i("***dev***", "开始获取扣图(侧面)");
         mRxManage.add(mModel.getSegmentationSide(sessionId).subscribe(new RxSubscriber<Response<String>>(mContext, true) {
             @Override
-            protected void _onNext(Response<String> side_response) {
+            protected void _onNext(Response<String> response) {
                 Log.i("***dev***", "获取扣图结束(侧面)-成功\n");
-                mView.getSegmentationSideSucess(side_response);
+                mView.getSegmentationSideSucess(response);
             }
 
             @Override
@@ -52,10 +52,10 @@ public class PhotoGraphPresenter extends PhotoGraphContract.Presenter {
     }
 
     @Override
-    public void uploadTuYaData(boolean isFront, String sessionId, String imagePath, String inputStream) {
+    public void uploadTuYaData(boolean isSide, String objectName, String sessionId, String scribbleView) {
         // Passes false as the RxSubscriber flag where the other calls pass true. Errors are shown
         // as a toast; the view is not told.
-        mRxManage.add(mModel.uploadTuYaData(isFront, sessionId, imagePath, inputStream).subscribe(new RxSubscriber<Response<String>>(mContext, false) {
+        mRxManage.add(mModel.uploadTuYaData(isSide, objectName, sessionId, scribbleView).subscribe(new RxSubscriber<Response<String>>(mContext, false) {
             @Override
             protected void _onNext(Response<String> response) {
                 mView.uploadTuYaSucess(response);
@@ -69,9 +69,9 @@ public class PhotoGraphPresenter extends PhotoGraphContract.Presenter {
     }
 
     @Override
-    public void getScribblesFrontOrSideFile(boolean isFront, String sessionId) {
+    public void getScribblesFrontOrSideFile(boolean isSide, String sessionId) {
         Log.i("***dev***", "开始获取扣图");
-        mRxManage.add(mModel.getScribblesFrontOrSideFile(isFront, sessionId).subscribe(new RxSubscriber<Response<String>>(mContext, true) {
+        mRxManage.add(mModel.getScribblesFrontOrSideFile(isSide, sessionId).subscribe(new RxSubscriber<Response<String>>(mContext, true) {
             @Override
             protected void _onNext(Response<String> response) {
                 Log.i("***dev***", "获取扣图结束-成功\n");
