@@ -299,11 +299,11 @@ public class SidePhotoMeasurementActivity extends BaseActivity implements Camera
                 if (0.0f == m_SensorX) {
                     sensorX = 50.0f;
                 } else if (m_SensorX > 0.0f && m_SensorX < 2.0f) {
-                    sensorX = (float) ((50.0f + m_SensorX * 25.0f));
+                    sensorX = 50.0f + m_SensorX * 25.0f;
                 } else if (m_SensorX >= 2.0f) {
                     sensorX = 100.0f;
                 } else if (m_SensorX < 0.0f && m_SensorX > -2.0f) {
-                    sensorX = (float) ((50.0f + m_SensorX * 25.0f));
+                    sensorX = 50.0f + m_SensorX * 25.0f;
                 } else if (m_SensorX < -2.0f) {
                     sensorX = 0.0f;
                 } else if (m_SensorX == -2.0f) {
@@ -315,11 +315,11 @@ public class SidePhotoMeasurementActivity extends BaseActivity implements Camera
                 if (0.0f == m_SensorZ) {
                     sensorZ = 50.0f;
                 } else if (m_SensorZ > 0.0f && m_SensorZ < 2.0f) {
-                    sensorZ = (float) ((50.0f + m_SensorZ * 25.0f));
+                    sensorZ = 50.0f + m_SensorZ * 25.0f;
                 } else if (m_SensorZ >= 2.0f) {
                     sensorZ = 100.0f;
                 } else if (m_SensorZ < 0.0f && m_SensorZ > -2.0f) {
-                    sensorZ = (float) ((50.0f + m_SensorZ * 25.0f));
+                    sensorZ = 50.0f + m_SensorZ * 25.0f;
                 } else if (m_SensorZ < -2.0f) {
                     sensorZ = 0.0f;
                 } else if (m_SensorZ == -2.0f) {
@@ -334,7 +334,7 @@ public class SidePhotoMeasurementActivity extends BaseActivity implements Camera
                 if (10.0f == m_SensorY) {
                     sensorY = 50.0f;
                 } else if (m_SensorY < 10.0f && m_SensorY >= 8.0f) {
-                    sensorY = (float) ((50.0f + (10.0f - m_SensorY) * 25.0f));
+                    sensorY = 50.0f + (10.0f - m_SensorY) * 25.0f;
                 } else if (m_SensorY >= 0.0f && m_SensorY < 8.0f) {
                     sensorY = 100.0f;
                 } else {
