@@ -207,9 +207,9 @@ public class PhotoMeasurementActivity extends BaseActivity implements CameraInte
         Integer backPeople = R.mipmap.back_prompt_small_man;
         // The female prompt image is used only when the stored "camera_sextype" equals the literal
         // compared here. A missing value keeps the male image.
-        String color = (String) SPUtils.getSharedStringData(this, "camera_sextype");
-        if (color != null) {
-            if (color.equals("女")) {
+        String sexType = SPUtils.getSharedStringData(this, "camera_sextype");
+        if (sexType != null) {
+            if (sexType.equals("女")) {
                 backPeople = R.mipmap.back_prompt_small_female;
             }
         }
@@ -462,13 +462,13 @@ public class PhotoMeasurementActivity extends BaseActivity implements CameraInte
                 }
                     // The session id is read from shared preferences under "Session-id"; onDestroy
                     // resets it to an empty string.
-                    String Sttring = (String) SPUtils.getSharedStringData(PhotoMeasurementActivity.this,
+                    String sessionId = SPUtils.getSharedStringData(PhotoMeasurementActivity.this,
                             "Session-id");
 
-                    Log.i("***dev***", "sessionId = " + Sttring);
+                    Log.i("***dev***", "sessionId = " + sessionId);
 
                     OSSManager.Instance().frontFileInfo(this, objName, preview_coordinate,
-                            bodymask_coordinate, Sttring, new OSSListener<Response<String>>() {
+                            bodymask_coordinate, sessionId, new OSSListener<Response<String>>() {
 
                                 @Override
                                 public void onNext(Response<String> stringResponse) {
@@ -617,9 +617,9 @@ public class PhotoMeasurementActivity extends BaseActivity implements CameraInte
                     tv_footer_hiht.setVisibility( View.GONE );
 
                     Integer backPeople = R.mipmap.back_prompt_small_man;
-                    String color = (String) SPUtils.getSharedStringData(this, "camera_sextype");
-                    if (color != null) {
-                        if (color.equals("女")) {
+                    String sexType = SPUtils.getSharedStringData(this, "camera_sextype");
+                    if (sexType != null) {
+                        if (sexType.equals("女")) {
                             backPeople = R.mipmap.back_prompt_small_female;
                         }
                     }
@@ -673,9 +673,9 @@ public class PhotoMeasurementActivity extends BaseActivity implements CameraInte
                     tv_footer_hiht.setVisibility( View.VISIBLE );
 
                     Integer urfaceBack = R.mipmap.side_prompt_small_man;
-                    String color = (String) SPUtils.getSharedStringData(this, "camera_sextype");
-                    if (color != null) {
-                        if (color.equals("女")) {
+                    String sexType = SPUtils.getSharedStringData(this, "camera_sextype");
+                    if (sexType != null) {
+                        if (sexType.equals("女")) {
                             urfaceBack = R.mipmap.photomeasure_urface_people;
                         } else {
                             urfaceBack = R.mipmap.side_prompt_small_man;
