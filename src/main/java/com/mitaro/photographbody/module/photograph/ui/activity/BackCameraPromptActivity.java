@@ -107,18 +107,18 @@ public class BackCameraPromptActivity extends BaseActivity {
                 DisplayMetrics dm = getResources().getDisplayMetrics();
                 int w_screen = dm.widthPixels;
                 int h_screen = dm.heightPixels;
-                Boolean isNotHave = false;
+                Boolean hasNotch = false;
                 if (SystemUtil.hasNotchInHuawei(BackCameraPromptActivity.this)) {
-                    isNotHave = true;
+                    hasNotch = true;
                 }
                 if (1080 == w_screen && 2340 == h_screen) {
-                    if (isNotHave) {
+                    if (hasNotch) {
                         currentMaxType = 11;
                     } else {
                         currentMaxType = 1;
                     }
                 } else if (1080 == w_screen && (2240 == h_screen || 2159 == h_screen)) {
-                    if (isNotHave) {
+                    if (hasNotch) {
                         currentMaxType = 12;
                     }
 
@@ -152,9 +152,8 @@ public class BackCameraPromptActivity extends BaseActivity {
         }
 
 
-        // Holds a mipmap id for the title background, not a size. The non-女 default case keeps
-        // this initial value.
-        int titileHeight = R.mipmap.back_camera_prompt_top_man;
+        // The non-女 default case keeps this initial title background.
+        int titleBackground = R.mipmap.back_camera_prompt_top_man;
         /**
          * 背景
          * */
@@ -168,18 +167,18 @@ public class BackCameraPromptActivity extends BaseActivity {
                 case 1:
                 case 11:
                     m_rlBackCamera.setBackgroundResource(R.mipmap.back_camera_prompt_male_1080x2340);
-                    titileHeight = R.mipmap.back_camera_prompt_top_male_1080x2340;
+                    titleBackground = R.mipmap.back_camera_prompt_top_male_1080x2340;
                     break;
 
                 case 2:
                 case 12:
                     m_rlBackCamera.setBackgroundResource(R.mipmap.back_camera_prompt_male_1080x2240);
-                    titileHeight = R.mipmap.back_camera_prompt_top_male_1080x2240;
+                    titleBackground = R.mipmap.back_camera_prompt_top_male_1080x2240;
                     break;
 
                 default:
                     m_rlBackCamera.setBackgroundResource(R.mipmap.back_camera_prompt_male);
-                    titileHeight = R.mipmap.back_camera_prompt_top_male;
+                    titleBackground = R.mipmap.back_camera_prompt_top_male;
                     break;
             }
         } else {
@@ -187,13 +186,13 @@ public class BackCameraPromptActivity extends BaseActivity {
                 case 1:
                 case 11:
                     m_rlBackCamera.setBackgroundResource(R.mipmap.back_camera_prompt_man_1080x2340);
-                    titileHeight = R.mipmap.back_camera_prompt_top_man_1080x2340;
+                    titleBackground = R.mipmap.back_camera_prompt_top_man_1080x2340;
                     break;
 
                 case 2:
                 case 12:
                     m_rlBackCamera.setBackgroundResource(R.mipmap.back_camera_prompt_man_1080x2240);
-                    titileHeight = R.mipmap.back_camera_prompt_top_man_1080x2240;
+                    titleBackground = R.mipmap.back_camera_prompt_top_man_1080x2240;
                     break;
 
                 default:
@@ -207,18 +206,18 @@ public class BackCameraPromptActivity extends BaseActivity {
 
         // initVP receives the two lists prepared at the top of this method.
         instance.setStatusColor(BackCameraPromptActivity.this, R.color.photograph_titile_background)
-                .setBackground(BackCameraPromptActivity.this, rl_content_backgrounds, titileHeight, 0)
+                .setBackground(BackCameraPromptActivity.this, rl_content_backgrounds, titleBackground, 0)
                 .setText(tv_title, "背面拍照注意事项", Typeface.DEFAULT_BOLD)
                 .setImageRes(iv_round1, R.mipmap.camera_body)
                 .initVP(BackCameraPromptActivity.this, cycleViewPager, false, imageList, views);
         cycleViewPager.setOnPageListener(new CycleViewPager.OnPageListener() {
             @Override
-            public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(View view, int i) {
+            public void onPageSelected(View view, int position) {
 
             }
         });

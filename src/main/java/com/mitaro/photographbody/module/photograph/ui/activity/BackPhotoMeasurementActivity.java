@@ -453,14 +453,14 @@ public class BackPhotoMeasurementActivity extends BaseActivity implements Camera
         y = m_glSurfaceViewLocation[1];
         preview_coordinate = x + " " + y + " " + m_glSurfaceViewWidth + " " + m_glSurfaceViewHeight;
 
-        int m_glSurfaceViewHeight1 = DisplayUtil.getViewHeight(iv_back_photo);
-        int m_glSurfaceViewWidth1 = DisplayUtil.getViewWidth(iv_back_photo);
+        int backPhotoHeight = DisplayUtil.getViewHeight(iv_back_photo);
+        int backPhotoWidth = DisplayUtil.getViewWidth(iv_back_photo);
 
-        int m_glSurfaceViewLocation1[] = new int[2];
-        iv_back_photo.getLocationOnScreen(m_glSurfaceViewLocation1);
-        x1 = m_glSurfaceViewLocation1[0];
-        y1 = m_glSurfaceViewLocation1[1];
-        bodymask_coordinate = x1 + " " + y1 + " " + m_glSurfaceViewWidth1 + " " + m_glSurfaceViewHeight1;
+        int backPhotoLocation[] = new int[2];
+        iv_back_photo.getLocationOnScreen(backPhotoLocation);
+        x1 = backPhotoLocation[0];
+        y1 = backPhotoLocation[1];
+        bodymask_coordinate = x1 + " " + y1 + " " + backPhotoWidth + " " + backPhotoHeight;
 
     }
 
@@ -505,7 +505,7 @@ public class BackPhotoMeasurementActivity extends BaseActivity implements Camera
                 // then restored for the next shot.
                 OSSManager.Instance().frontFileInfo(this, objName, preview_coordinate, bodymask_coordinate, sessionId, new OSSListener<Response<String>>() {
                     @Override
-                    public void onNext(Response<String> public_data) {
+                    public void onNext(Response<String> stringResponse) {
                         startActivityForResult(IntelligentRecognitionActivity.class, null, REQUEST_CODE_INTELLIGENTRECOGNITION);
                         initSurfaceView(false, null);
                     }
@@ -553,7 +553,7 @@ public class BackPhotoMeasurementActivity extends BaseActivity implements Camera
      * This expects a non-null uri. A null or empty path is ignored.
      */
     @Override
-    public void onSuccessful(boolean b, File file, Uri uri) {
+    public void onSuccessful(boolean isSuccess, File file, Uri uri) {
         if (!TextUtils.isEmpty(uri.getPath())) {
             executeFrontFileInfo(uri.getPath());
         }
@@ -631,9 +631,9 @@ public class BackPhotoMeasurementActivity extends BaseActivity implements Camera
      * onNext is delivered on the main thread, so the view changes in initSurfaceView run there
      * whichever thread completes the upload.
      */
-    public void showCenterImage(String objName) {
+    public void showCenterImage(String imageUrl) {
 
-        Observable.just(objName)
+        Observable.just(imageUrl)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -658,7 +658,7 @@ public class BackPhotoMeasurementActivity extends BaseActivity implements Camera
     }
 
     @Override
-    public void onFailed(int i, List<String> list) {
+    public void onFailed(int requestCode, List<String> deniedPermissions) {
 
     }
 

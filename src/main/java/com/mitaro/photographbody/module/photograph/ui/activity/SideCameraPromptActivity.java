@@ -130,8 +130,8 @@ public class SideCameraPromptActivity extends BaseActivity {
         int topBackImg = R.mipmap.side_camera_prompt_top_man;
         // Only the value "女" selects the first branch. Null or any other stored value falls
         // through to the second.
-        String str = SPUtils.getSharedStringData(this, "camera_sextype");
-        if (str != null && str.equals("女")) {
+        String cameraSexType = SPUtils.getSharedStringData(this, "camera_sextype");
+        if (cameraSexType != null && cameraSexType.equals("女")) {
             switch (resolutionType) {
                 case 1:
                     m_rlSideCamera.setBackgroundResource(R.mipmap.side_camera_prompt_male_1080x2340);
@@ -178,7 +178,7 @@ public class SideCameraPromptActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
         });

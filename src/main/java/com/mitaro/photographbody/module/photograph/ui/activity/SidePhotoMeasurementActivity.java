@@ -385,7 +385,7 @@ public class SidePhotoMeasurementActivity extends BaseActivity implements Camera
             }
 
             @Override
-            public void onAccuracyChanged(Sensor sensor, int i) {
+            public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
             }
         };
@@ -458,20 +458,20 @@ public class SidePhotoMeasurementActivity extends BaseActivity implements Camera
 
         int height = DisplayUtil.getViewHeight(glSurfaceView);
         int width = DisplayUtil.getViewWidth(glSurfaceView);
-        int[] a = new int[2];
-        glSurfaceView.getLocationOnScreen(a);
-        x = a[0];
-        y = a[1];
+        int[] location = new int[2];
+        glSurfaceView.getLocationOnScreen(location);
+        x = location[0];
+        y = location[1];
         // Format is "x y width height" in screen pixels, e.g. "0 0 1080 1920" for a full-screen
         // preview. Recomputed on every focus change, gained or lost.
         preview_coordinate = x + " " + y + " " + width + " " + height;
 
         int height1 = DisplayUtil.getViewHeight(iv_back_photo);
         int width1 = DisplayUtil.getViewWidth(iv_back_photo);
-        int[] a1 = new int[2];
-        iv_back_photo.getLocationOnScreen(a1);
-        x1 = a1[0];
-        y1 = a1[1];
+        int[] location1 = new int[2];
+        iv_back_photo.getLocationOnScreen(location1);
+        x1 = location1[0];
+        y1 = location1[1];
         // Same "x y width height" format for the body outline image that the user aligns to.
         bodymask_coordinate = x1 + " " + y1 + " " + width1 + " " + height1;
     }
@@ -486,7 +486,7 @@ public class SidePhotoMeasurementActivity extends BaseActivity implements Camera
                 if (m_bSensor) {
                     RxTimeManger.timer(500, TimeUnit.MILLISECONDS, new RxTimerListener() {
                         @Override
-                        public void onNext(Long o) {
+                        public void onNext(Long aLong) {
                             CameraInterface.getInstance().doTakePicture(SidePhotoMeasurementActivity.this);
                         }
                     });
@@ -510,12 +510,12 @@ public class SidePhotoMeasurementActivity extends BaseActivity implements Camera
                     return;
                 }
 
-                String name = SPUtils.getSharedStringData(this, "Session-id");
-                Log.i("***dev***", "sessionId = " + name);
+                String sessionId = SPUtils.getSharedStringData(this, "Session-id");
+                Log.i("***dev***", "sessionId = " + sessionId);
 
                 // The two coordinate strings come from onWindowFocusChanged and stay null until
                 // the window has first gained focus.
-                OSSManager.Instance().frontFileInfo(this, objName, preview_coordinate, bodymask_coordinate, name,
+                OSSManager.Instance().frontFileInfo(this, objName, preview_coordinate, bodymask_coordinate, sessionId,
                         new OSSListener<Response<String>>() {
                             @Override
                             public void onNext(Response<String> stringResponse) {
@@ -709,9 +709,9 @@ public class SidePhotoMeasurementActivity extends BaseActivity implements Camera
                         CameraInterface.getInstance().setPhotoCallBack(this);
                     } else {
 
-                        Intent timeIntent = new Intent();
-                        timeIntent.putExtra("result_type", -1);
-                        setResult(RESULT_CANCELED, timeIntent);
+                        Intent intent = new Intent();
+                        intent.putExtra("result_type", -1);
+                        setResult(RESULT_CANCELED, intent);
                         finish();
                         return;
                     }
