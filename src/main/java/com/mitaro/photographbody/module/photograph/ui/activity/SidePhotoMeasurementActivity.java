@@ -654,24 +654,20 @@ public class SidePhotoMeasurementActivity extends BaseActivity implements Camera
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshPhotoMeasurementUI(EventMessage message) {
         String msg = message.getAction();
-        // The case value is the action's hashCode; the equals check below confirms it. A different
-        // action with the same hash skips the block and falls through to default.
-        switch (msg.hashCode()) {
-            case -1864005693:
-                if (msg.equals("com.mitaro.photographbody.module.photograph.ui.activity.PhotoMeasurementActivity")) {
+        switch (msg) {
+            case "com.mitaro.photographbody.module.photograph.ui.activity.PhotoMeasurementActivity":
 
-                    Map<String, Object> dataMap = (Map<String, Object>) message.getData();
-                    boolean isPositive = (boolean) dataMap.get("isPositive");
-                    boolean isUrface = (boolean) dataMap.get("isUrface");
+                Map<String, Object> dataMap = (Map<String, Object>) message.getData();
+                boolean isPositive = (boolean) dataMap.get("isPositive");
+                boolean isUrface = (boolean) dataMap.get("isUrface");
 
-                    // Both flags are reset only when the event data reports both as true. Other
-                    // combinations leave the stored values as they are.
-                    if (isPositive && isUrface) {
-                        SPUtils.setSharedBooleanData(this, "isPositive", false);
-                        SPUtils.setSharedBooleanData(this, "isUrface", false);
-                    }
-                    break;
+                // Both flags are reset only when the event data reports both as true. Other
+                // combinations leave the stored values as they are.
+                if (isPositive && isUrface) {
+                    SPUtils.setSharedBooleanData(this, "isPositive", false);
+                    SPUtils.setSharedBooleanData(this, "isUrface", false);
                 }
+                break;
             default:
                 break;
         }
