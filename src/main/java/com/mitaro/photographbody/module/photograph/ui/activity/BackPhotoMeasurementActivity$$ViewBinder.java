@@ -24,25 +24,25 @@ public class BackPhotoMeasurementActivity$$ViewBinder<T extends BackPhotoMeasure
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
 
         // Field injection.
-        target.rl_background = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_background, "field 'rl_background'"), R.id.rl_background, "field 'rl_background'");
-        target.rl_content_backgrounds = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_content_backgrounds, "field 'rl_content_backgrounds'"), R.id.rl_content_backgrounds, "field 'rl_content_backgrounds'");
-        target.tv_title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
-        target.tv_OxterHiht2 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_oxter_hiht2, "field 'tv_OxterHiht2'"), R.id.tv_oxter_hiht2, "field 'tv_OxterHiht2'");
-        target.tv_OxterHiht = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_oxter_hiht, "field 'tv_OxterHiht'"), R.id.tv_oxter_hiht, "field 'tv_OxterHiht'");
-        target.m_tvRightHiht2 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_right_hiht2, "field 'm_tvRightHiht2'"), R.id.tv_right_hiht2, "field 'm_tvRightHiht2'");
-        target.m_tvRightHiht = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_right_hiht, "field 'm_tvRightHiht'"), R.id.tv_right_hiht, "field 'm_tvRightHiht'");
-        target.tv_DistanceHiht2 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_distance_hiht2, "field 'tv_DistanceHiht2'"), R.id.tv_distance_hiht2, "field 'tv_DistanceHiht2'");
-        target.tv_DistanceHiht = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_distance_hiht, "field 'tv_DistanceHiht'"), R.id.tv_distance_hiht, "field 'tv_DistanceHiht'");
-        target.tv_header_title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_header_title, "field 'tv_header_title'"), R.id.tv_header_title, "field 'tv_header_title'");
-        target.tv_footer_title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_footer_title, "field 'tv_footer_title'"), R.id.tv_footer_title, "field 'tv_footer_title'");
+        target.rl_background = finder.castView(finder.findRequiredView(source, R.id.rl_background, "field 'rl_background'"), R.id.rl_background, "field 'rl_background'");
+        target.rl_content_backgrounds = finder.castView(finder.findRequiredView(source, R.id.rl_content_backgrounds, "field 'rl_content_backgrounds'"), R.id.rl_content_backgrounds, "field 'rl_content_backgrounds'");
+        target.tv_title = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
+        target.tv_OxterHiht2 = finder.castView(finder.findRequiredView(source, R.id.tv_oxter_hiht2, "field 'tv_OxterHiht2'"), R.id.tv_oxter_hiht2, "field 'tv_OxterHiht2'");
+        target.tv_OxterHiht = finder.castView(finder.findRequiredView(source, R.id.tv_oxter_hiht, "field 'tv_OxterHiht'"), R.id.tv_oxter_hiht, "field 'tv_OxterHiht'");
+        target.m_tvRightHiht2 = finder.castView(finder.findRequiredView(source, R.id.tv_right_hiht2, "field 'm_tvRightHiht2'"), R.id.tv_right_hiht2, "field 'm_tvRightHiht2'");
+        target.m_tvRightHiht = finder.castView(finder.findRequiredView(source, R.id.tv_right_hiht, "field 'm_tvRightHiht'"), R.id.tv_right_hiht, "field 'm_tvRightHiht'");
+        target.tv_DistanceHiht2 = finder.castView(finder.findRequiredView(source, R.id.tv_distance_hiht2, "field 'tv_DistanceHiht2'"), R.id.tv_distance_hiht2, "field 'tv_DistanceHiht2'");
+        target.tv_DistanceHiht = finder.castView(finder.findRequiredView(source, R.id.tv_distance_hiht, "field 'tv_DistanceHiht'"), R.id.tv_distance_hiht, "field 'tv_DistanceHiht'");
+        target.tv_header_title = finder.castView(finder.findRequiredView(source, R.id.tv_header_title, "field 'tv_header_title'"), R.id.tv_header_title, "field 'tv_header_title'");
+        target.tv_footer_title = finder.castView(finder.findRequiredView(source, R.id.tv_footer_title, "field 'tv_footer_title'"), R.id.tv_footer_title, "field 'tv_footer_title'");
         // The id camera_textureview fills the glSurfaceView field and must be a
         // CameraGLSurfaceView.
-        target.glSurfaceView = (CameraGLSurfaceView) finder.castView((View) finder.findRequiredView(source, R.id.camera_textureview, "field 'glSurfaceView'"), R.id.camera_textureview, "field 'glSurfaceView'");
+        target.glSurfaceView = finder.castView(finder.findRequiredView(source, R.id.camera_textureview, "field 'glSurfaceView'"), R.id.camera_textureview, "field 'glSurfaceView'");
         View view;
         // A single lookup serves both the field and the click listener for this view.
-        view = (View) finder.findRequiredView(source, R.id.btn_shutter, "field 'shutterBtn' and method 'onClick'");
-        target.shutterBtn = (ImageButton) finder.castView(view, R.id.btn_shutter, "field 'shutterBtn'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view = finder.findRequiredView(source, R.id.btn_shutter, "field 'shutterBtn' and method 'onClick'");
+        target.shutterBtn = finder.castView(view, R.id.btn_shutter, "field 'shutterBtn'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             // Debounced listeners share one guard, so a second tap on any bound view is dropped
             // until the first one has been handled.
             @Override
@@ -50,51 +50,51 @@ public class BackPhotoMeasurementActivity$$ViewBinder<T extends BackPhotoMeasure
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_grallery, "field 'iv_grallery' and method 'onClick'");
-        target.iv_grallery = (ImageView) finder.castView(view, R.id.iv_grallery, "field 'iv_grallery'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view = finder.findRequiredView(source, R.id.iv_grallery, "field 'iv_grallery' and method 'onClick'");
+        target.iv_grallery = finder.castView(view, R.id.iv_grallery, "field 'iv_grallery'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.iv_back_photo = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_back_photo, "field 'iv_back_photo'"), R.id.iv_back_photo, "field 'iv_back_photo'");
-        target.iv_back_people = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_back_people, "field 'iv_back_people'"), R.id.iv_back_people, "field 'iv_back_people'");
-        target.rl_button_one = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_button_one, "field 'rl_button_one'"), R.id.rl_button_one, "field 'rl_button_one'");
-        target.rl_button_two = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_button_two, "field 'rl_button_two'"), R.id.rl_button_two, "field 'rl_button_two'");
-        target.gl_surface_layout = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.gl_surface_layout, "field 'gl_surface_layout'"), R.id.gl_surface_layout, "field 'gl_surface_layout'");
-        target.iv_center_load = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_center_load, "field 'iv_center_load'"), R.id.iv_center_load, "field 'iv_center_load'");
-        target.tv_hiht = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_hiht, "field 'tv_hiht'"), R.id.tv_hiht, "field 'tv_hiht'");
-        target.tv_footer_hiht = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_footer_hiht, "field 'tv_footer_hiht'"), R.id.tv_footer_hiht, "field 'tv_footer_hiht'");
-        target.m_verticalSeekBar = (MyVerticalSeekBar) finder.castView((View) finder.findRequiredView(source, R.id.my_vertical_seek_bar, "field 'm_verticalSeekBar'"), R.id.my_vertical_seek_bar, "field 'm_verticalSeekBar'");
-        target.iv_photo_phone = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_photo_phone, "field 'iv_photo_phone'"), R.id.iv_photo_phone, "field 'iv_photo_phone'");
-        target.iv_side_photo_phone = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_side_photo_phone, "field 'iv_side_photo_phone'"), R.id.iv_side_photo_phone, "field 'iv_side_photo_phone'");
-        target.tv_side_header_title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_side_header_title, "field 'tv_side_header_title'"), R.id.tv_side_header_title, "field 'tv_side_header_title'");
-        target.tv_interdorsal_line = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_interdorsal_line, "field 'tv_interdorsal_line'"), R.id.tv_interdorsal_line, "field 'tv_interdorsal_line'");
-        target.m_tvInterdorsalLine2 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_interdorsal_line2, "field 'm_tvInterdorsalLine2'"), R.id.tv_interdorsal_line2, "field 'm_tvInterdorsalLine2'");
-        target.tv_side_finger = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_side_finger, "field 'tv_side_finger'"), R.id.tv_side_finger, "field 'tv_side_finger'");
-        target.m_tvSideDistanceHiht2 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_side_distance_hiht2, "field 'm_tvSideDistanceHiht2'"), R.id.tv_side_distance_hiht2, "field 'm_tvSideDistanceHiht2'");
-        target.m_tvSideDistanceHiht = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_side_distance_hiht, "field 'm_tvSideDistanceHiht'"), R.id.tv_side_distance_hiht, "field 'm_tvSideDistanceHiht'");
-        target.m_rlBackDistance = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_back_distance, "field 'm_rlBackDistance'"), R.id.rl_back_distance, "field 'm_rlBackDistance'");
-        target.m_rlSideDistance = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_side_distance, "field 'm_rlSideDistance'"), R.id.rl_side_distance, "field 'm_rlSideDistance'");
+        target.iv_back_photo = finder.castView(finder.findRequiredView(source, R.id.iv_back_photo, "field 'iv_back_photo'"), R.id.iv_back_photo, "field 'iv_back_photo'");
+        target.iv_back_people = finder.castView(finder.findRequiredView(source, R.id.iv_back_people, "field 'iv_back_people'"), R.id.iv_back_people, "field 'iv_back_people'");
+        target.rl_button_one = finder.castView(finder.findRequiredView(source, R.id.rl_button_one, "field 'rl_button_one'"), R.id.rl_button_one, "field 'rl_button_one'");
+        target.rl_button_two = finder.castView(finder.findRequiredView(source, R.id.rl_button_two, "field 'rl_button_two'"), R.id.rl_button_two, "field 'rl_button_two'");
+        target.gl_surface_layout = finder.castView(finder.findRequiredView(source, R.id.gl_surface_layout, "field 'gl_surface_layout'"), R.id.gl_surface_layout, "field 'gl_surface_layout'");
+        target.iv_center_load = finder.castView(finder.findRequiredView(source, R.id.iv_center_load, "field 'iv_center_load'"), R.id.iv_center_load, "field 'iv_center_load'");
+        target.tv_hiht = finder.castView(finder.findRequiredView(source, R.id.tv_hiht, "field 'tv_hiht'"), R.id.tv_hiht, "field 'tv_hiht'");
+        target.tv_footer_hiht = finder.castView(finder.findRequiredView(source, R.id.tv_footer_hiht, "field 'tv_footer_hiht'"), R.id.tv_footer_hiht, "field 'tv_footer_hiht'");
+        target.m_verticalSeekBar = finder.castView(finder.findRequiredView(source, R.id.my_vertical_seek_bar, "field 'm_verticalSeekBar'"), R.id.my_vertical_seek_bar, "field 'm_verticalSeekBar'");
+        target.iv_photo_phone = finder.castView(finder.findRequiredView(source, R.id.iv_photo_phone, "field 'iv_photo_phone'"), R.id.iv_photo_phone, "field 'iv_photo_phone'");
+        target.iv_side_photo_phone = finder.castView(finder.findRequiredView(source, R.id.iv_side_photo_phone, "field 'iv_side_photo_phone'"), R.id.iv_side_photo_phone, "field 'iv_side_photo_phone'");
+        target.tv_side_header_title = finder.castView(finder.findRequiredView(source, R.id.tv_side_header_title, "field 'tv_side_header_title'"), R.id.tv_side_header_title, "field 'tv_side_header_title'");
+        target.tv_interdorsal_line = finder.castView(finder.findRequiredView(source, R.id.tv_interdorsal_line, "field 'tv_interdorsal_line'"), R.id.tv_interdorsal_line, "field 'tv_interdorsal_line'");
+        target.m_tvInterdorsalLine2 = finder.castView(finder.findRequiredView(source, R.id.tv_interdorsal_line2, "field 'm_tvInterdorsalLine2'"), R.id.tv_interdorsal_line2, "field 'm_tvInterdorsalLine2'");
+        target.tv_side_finger = finder.castView(finder.findRequiredView(source, R.id.tv_side_finger, "field 'tv_side_finger'"), R.id.tv_side_finger, "field 'tv_side_finger'");
+        target.m_tvSideDistanceHiht2 = finder.castView(finder.findRequiredView(source, R.id.tv_side_distance_hiht2, "field 'm_tvSideDistanceHiht2'"), R.id.tv_side_distance_hiht2, "field 'm_tvSideDistanceHiht2'");
+        target.m_tvSideDistanceHiht = finder.castView(finder.findRequiredView(source, R.id.tv_side_distance_hiht, "field 'm_tvSideDistanceHiht'"), R.id.tv_side_distance_hiht, "field 'm_tvSideDistanceHiht'");
+        target.m_rlBackDistance = finder.castView(finder.findRequiredView(source, R.id.rl_back_distance, "field 'm_rlBackDistance'"), R.id.rl_back_distance, "field 'm_rlBackDistance'");
+        target.m_rlSideDistance = finder.castView(finder.findRequiredView(source, R.id.rl_side_distance, "field 'm_rlSideDistance'"), R.id.rl_side_distance, "field 'm_rlSideDistance'");
         // These three ids have listeners only and no field, so the activity can tell them apart
         // solely through view.getId() in onClick.
-        view = (View) finder.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view = finder.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_cancle, "method 'onClick'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view = finder.findRequiredView(source, R.id.iv_cancle, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_confrim, "method 'onClick'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view = finder.findRequiredView(source, R.id.iv_confrim, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

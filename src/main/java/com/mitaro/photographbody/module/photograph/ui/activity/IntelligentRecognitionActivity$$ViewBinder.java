@@ -16,21 +16,21 @@ public class IntelligentRecognitionActivity$$ViewBinder<T extends IntelligentRec
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.rl_content_backgrounds, "field 'rl_content_backgrounds'");
-        target.rl_content_backgrounds = (RelativeLayout) finder.castView(view, R.id.rl_content_backgrounds, "field 'rl_content_backgrounds'");
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
-        target.tv_title = (TextView) finder.castView(view, R.id.tv_title, "field 'tv_title'");
-        view = (View) finder.findRequiredView(source, R.id.iv_center, "field 'iv_center'");
-        target.iv_center = (ImageView) finder.castView(view, R.id.iv_center, "field 'iv_center'");
-        view = (View) finder.findRequiredView(source, R.id.iv_center2, "field 'iv_center2'");
-        target.iv_center2 = (ImageView) finder.castView(view, R.id.iv_center2, "field 'iv_center2'");
-        view = (View) finder.findRequiredView(source, R.id.graffiti_container, "field 'mFrameLayout'");
-        target.mFrameLayout = (FrameLayout) finder.castView(view, R.id.graffiti_container, "field 'mFrameLayout'");
-        view = (View) finder.findRequiredView(source, R.id.rl_rephotograph_hiht, "field 'm_llRephotographHiht'");
-        target.m_llRephotographHiht = (RelativeLayout) finder.castView(view, R.id.rl_rephotograph_hiht, "field 'm_llRephotographHiht'");
+        view = finder.findRequiredView(source, R.id.rl_content_backgrounds, "field 'rl_content_backgrounds'");
+        target.rl_content_backgrounds = finder.castView(view, R.id.rl_content_backgrounds, "field 'rl_content_backgrounds'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+        target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
+        view = finder.findRequiredView(source, R.id.iv_center, "field 'iv_center'");
+        target.iv_center = finder.castView(view, R.id.iv_center, "field 'iv_center'");
+        view = finder.findRequiredView(source, R.id.iv_center2, "field 'iv_center2'");
+        target.iv_center2 = finder.castView(view, R.id.iv_center2, "field 'iv_center2'");
+        view = finder.findRequiredView(source, R.id.graffiti_container, "field 'mFrameLayout'");
+        target.mFrameLayout = finder.castView(view, R.id.graffiti_container, "field 'mFrameLayout'");
+        view = finder.findRequiredView(source, R.id.rl_rephotograph_hiht, "field 'm_llRephotographHiht'");
+        target.m_llRephotographHiht = finder.castView(view, R.id.rl_rephotograph_hiht, "field 'm_llRephotographHiht'");
         // ll_photo_finsh is both a bound field and a click source.
-        view = (View) finder.findRequiredView(source, R.id.ll_photo_finsh, "field 'm_llPhotoFinsh' and method 'onClick'");
-        target.m_llPhotoFinsh = (LinearLayout) finder.castView(view, R.id.ll_photo_finsh, "field 'm_llPhotoFinsh'");
+        view = finder.findRequiredView(source, R.id.ll_photo_finsh, "field 'm_llPhotoFinsh' and method 'onClick'");
+        target.m_llPhotoFinsh = finder.castView(view, R.id.ll_photo_finsh, "field 'm_llPhotoFinsh'");
         // The debouncing listener drops repeat clicks until the next main-thread frame, so a
         // double tap does not run onClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,39 +39,39 @@ public class IntelligentRecognitionActivity$$ViewBinder<T extends IntelligentRec
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_photo_finsh, "field 'm_ivPhotoFinsh'");
-        target.m_ivPhotoFinsh = (ImageView) finder.castView(view, R.id.iv_photo_finsh, "field 'm_ivPhotoFinsh'");
-        view = (View) finder.findRequiredView(source, R.id.tv_photo_finsh, "field 'm_tvPhotoFinsh'");
-        target.m_tvPhotoFinsh = (TextView) finder.castView(view, R.id.tv_photo_finsh, "field 'm_tvPhotoFinsh'");
-        view = (View) finder.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_photo_finsh, "field 'm_ivPhotoFinsh'");
+        target.m_ivPhotoFinsh = finder.castView(view, R.id.iv_photo_finsh, "field 'm_ivPhotoFinsh'");
+        view = finder.findRequiredView(source, R.id.tv_photo_finsh, "field 'm_tvPhotoFinsh'");
+        target.m_tvPhotoFinsh = finder.castView(view, R.id.tv_photo_finsh, "field 'm_tvPhotoFinsh'");
+        view = finder.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_qingjingbi, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_qingjingbi, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_beijingbi, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_beijingbi, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_xiangbicha, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_xiangbicha, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_new_shibie, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_new_shibie, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -18,18 +18,18 @@ public class PreviewPhotoActivity$$ViewBinder<T extends PreviewPhotoActivity> im
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.rl_content_backgrounds, "field 'rl_content_backgrounds'");
+        view = finder.findRequiredView(source, R.id.rl_content_backgrounds, "field 'rl_content_backgrounds'");
         target.rl_content_backgrounds = finder.castView(view, R.id.rl_content_backgrounds, "field 'rl_content_backgrounds'");
 
 
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
         target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
 
-        view = (View) finder.findRequiredView(source, R.id.vp_preview_photo, "field 'mViewPager'");
+        view = finder.findRequiredView(source, R.id.vp_preview_photo, "field 'mViewPager'");
         target.mViewPager = finder.castView(view, R.id.vp_preview_photo, "field 'mViewPager'");
 
         // iv_exit is bound for its click only, through a debounced listener, and has no field.
-        view = (View) finder.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

@@ -14,9 +14,9 @@ public class SideCameraPromptActivity$$ViewBinder<T extends com.mitaro.photograp
         View view;
         // findRequiredView fails if the id is absent from the inflated layout, so every bound id
         // must exist in activity_backcameraprompt.
-        target.rl_content_backgrounds = finder.castView((View) finder.findRequiredView(source, R.id.rl_content_backgrounds, "field 'rl_content_backgrounds'"), R.id.rl_content_backgrounds, "field 'rl_content_backgrounds'");
-        target.tv_title = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
-        view = (View) finder.findRequiredView(source, R.id.iv_round1, "field 'iv_round1' and method 'onClick'");
+        target.rl_content_backgrounds = finder.castView(finder.findRequiredView(source, R.id.rl_content_backgrounds, "field 'rl_content_backgrounds'"), R.id.rl_content_backgrounds, "field 'rl_content_backgrounds'");
+        target.tv_title = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
+        view = finder.findRequiredView(source, R.id.iv_round1, "field 'iv_round1' and method 'onClick'");
         target.iv_round1 = finder.castView(view, R.id.iv_round1, "field 'iv_round1'");
         // The debouncing listener drops a second click that arrives before the first has been
         // handled. This keeps a double tap from starting the photo screen twice.
@@ -27,9 +27,9 @@ public class SideCameraPromptActivity$$ViewBinder<T extends com.mitaro.photograp
             }
 
         });
-        target.cycleViewPager = finder.castView((View) finder.findRequiredView(source, R.id.cycleViewPager, "field 'cycleViewPager'"), R.id.cycleViewPager, "field 'cycleViewPager'");
-        target.m_rlSideCamera = finder.castView((View) finder.findRequiredView(source, R.id.rl_back_camera, "field 'm_rlSideCamera'"), R.id.rl_back_camera, "field 'm_rlSideCamera'");
-        view = (View) finder.findRequiredView(source, R.id.iv_fist_hiht_photo, "field 'iv_fist_hiht_photo' and method 'onClick'");
+        target.cycleViewPager = finder.castView(finder.findRequiredView(source, R.id.cycleViewPager, "field 'cycleViewPager'"), R.id.cycleViewPager, "field 'cycleViewPager'");
+        target.m_rlSideCamera = finder.castView(finder.findRequiredView(source, R.id.rl_back_camera, "field 'm_rlSideCamera'"), R.id.rl_back_camera, "field 'm_rlSideCamera'");
+        view = finder.findRequiredView(source, R.id.iv_fist_hiht_photo, "field 'iv_fist_hiht_photo' and method 'onClick'");
         target.iv_fist_hiht_photo = finder.castView(view, R.id.iv_fist_hiht_photo, "field 'iv_fist_hiht_photo'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,7 +40,7 @@ public class SideCameraPromptActivity$$ViewBinder<T extends com.mitaro.photograp
         });
         // iv_exit is bound only for clicks and has no field, so unbind has nothing to clear for
         // it.
-        view = (View) finder.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View p0) {
