@@ -1,16 +1,11 @@
 package com.mitaro.photographbody.module.photograph.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.mitaro.photographbody.R;
-
-import me.codeboy.android.cycleviewpager.CycleViewPager;
 
 /**
  * Binds the activity's views and click handlers. Fields are assigned directly, so they must stay

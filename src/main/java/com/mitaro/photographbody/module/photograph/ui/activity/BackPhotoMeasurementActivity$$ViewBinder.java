@@ -1,18 +1,11 @@
 package com.mitaro.photographbody.module.photograph.ui.activity;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.mitaro.photographbody.R;
-import com.mitaro.photographbody.weight.camera.preview.CameraGLSurfaceView;
-import com.mitaro.photographbody.weight.verticalseekbar.MyVerticalSeekBar;
 
 public class BackPhotoMeasurementActivity$$ViewBinder<T extends BackPhotoMeasurementActivity> implements ButterKnife.ViewBinder<T> {
     /**

@@ -1,16 +1,11 @@
 package com.mitaro.photographbody.module.photograph.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.mitaro.photographbody.R;
-
-import me.codeboy.android.cycleviewpager.CycleViewPager;
 
 /**
  * ButterKnife binder for PhotoGraphActivity. findRequiredView throws if any of these ids is

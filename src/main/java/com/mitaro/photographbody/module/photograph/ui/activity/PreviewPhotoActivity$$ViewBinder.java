@@ -1,9 +1,6 @@
 package com.mitaro.photographbody.module.photograph.ui.activity;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
