@@ -3,7 +3,7 @@ package com.mitaro.photographbody.module.photograph.entity;
 import java.io.Serializable;
 
 /**
- * All measurements are Strings in centimetres, per the field notes, and nothing parses or checks
+ * All measurements are Strings in centimetres, and nothing parses or checks
  * them. Both "170" and "170.5" are accepted, as are null and non-numeric text. Fields are
  * package-private, so same-package code can bypass the setters. Most fields start with a capital
  * letter while the accessors use the usual bean form. A serializer that reads fields uses the key
