@@ -161,7 +161,7 @@ public class IntelligentRecognitionActivity extends BaseActivity<PhotoGraphPrese
         // The title span enlarges characters 0 to 18 of the title text by 1.4x.
         InitView.instance().setStatusColor(this, R.color.photograph_titile_background)
                 .setBackground(this, rl_content_backgrounds, R.mipmap.photo_back, 0)
-                .setMulptRelativeSizeSpan(new TextSpanEntity[]{new TextSpanEntity(1.4f, 0, 18, isPositive ? titleSide : title, tv_title)});
+                .setMulptRelativeSizeSpan(new TextSpanEntity(1.4f, 0, 18, isPositive ? titleSide : title, tv_title));
         // The popup callbacks and saveParamsIntent write into this object, so it has to exist
         // before the popup can be opened.
         if (requestStoreParams == null)
