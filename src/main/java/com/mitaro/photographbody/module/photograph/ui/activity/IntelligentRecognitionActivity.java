@@ -46,6 +46,7 @@ import com.mitaro.photographbody.R;
 import com.mitaro.photographbody.api.OSSManager;
 import com.mitaro.photographbody.app.App;
 import com.mitaro.photographbody.app.AppConstant;
+import com.mitaro.photographbody.app.ParamConstant;
 import com.mitaro.photographbody.module.photograph.contract.PhotoGraphContract;
 import com.mitaro.photographbody.module.photograph.entity.RequestStorreMeasureParams;
 import com.mitaro.photographbody.module.photograph.entity.TextSpanEntity;
@@ -326,7 +327,7 @@ public class IntelligentRecognitionActivity extends BaseActivity<PhotoGraphPrese
         requestStoreParams.setSideFaceOssOriginal(sideFaceOssOriginal);
 
         Bundle bundle = new Bundle();
-        bundle.putSerializable("requestStoreParams", requestStoreParams);
+        bundle.putSerializable(ParamConstant.IntentParams.REQUEST_STORE_PARAMS, requestStoreParams);
         startActivityForResult(CalculationResultsActivty.class, bundle, REQUEST_CODE_CALCULATIONRESULTS);
     }
 
@@ -957,7 +958,7 @@ public class IntelligentRecognitionActivity extends BaseActivity<PhotoGraphPrese
         requestStoreParams.setFrontFaceOssOriginal(frontFaceOssOriginal);
         requestStoreParams.setSideFaceOssOriginal(sideFaceOssOriginal);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("requestStoreParams", requestStoreParams);
+        bundle.putSerializable(ParamConstant.IntentParams.REQUEST_STORE_PARAMS, requestStoreParams);
         // This is launched with REQUEST_CODE_CALCULATIONRESULTS, so its result is forwarded by
         // onActivityResult.
         startActivityForResult(CalculationResultsActivty.class, bundle, REQUEST_CODE_CALCULATIONRESULTS);
