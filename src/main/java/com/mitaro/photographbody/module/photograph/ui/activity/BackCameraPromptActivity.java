@@ -202,10 +202,9 @@ public class BackCameraPromptActivity extends BaseActivity {
 
 
         }
-        InitView instance = InitView.instance();
 
         // initVP receives the two lists prepared at the top of this method.
-        instance.setStatusColor(BackCameraPromptActivity.this, R.color.photograph_titile_background)
+        InitView.instance().setStatusColor(BackCameraPromptActivity.this, R.color.photograph_titile_background)
                 .setBackground(BackCameraPromptActivity.this, rl_content_backgrounds, titleBackground, 0)
                 .setText(tv_title, "背面拍照注意事项", Typeface.DEFAULT_BOLD)
                 .setImageRes(iv_round1, R.mipmap.camera_body)
