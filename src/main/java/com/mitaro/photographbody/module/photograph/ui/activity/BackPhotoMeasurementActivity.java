@@ -40,6 +40,7 @@ import com.info.xll.common.commonutils.ToastUitl;
 import com.mitaro.photographbody.R;
 import com.mitaro.photographbody.api.OSSManager;
 import com.mitaro.photographbody.app.AppConstant;
+import com.mitaro.photographbody.app.UrlConstant;
 import com.mitaro.photographbody.module.photograph.entity.TextSpanEntity;
 import com.mitaro.photographbody.utils.InitView;
 import com.mitaro.photographbody.utils.message.EvenBusUtil;
@@ -421,7 +422,7 @@ public class BackPhotoMeasurementActivity extends BaseActivity implements Camera
 
         iv_center_load.setVisibility(View.GONE);
 
-        url = "https://image.example/aimeasure/v1/sessions/{sessionid}/photos/front/file";
+        url = UrlConstant.User.FRONT_FILE_URL;
         Log.i("***wzy", "url = " + url);
 
         // The activity is registered as the photo and pick callback here. The photo callback is
@@ -675,7 +676,7 @@ public class BackPhotoMeasurementActivity extends BaseActivity implements Camera
                 boolean isPositive = (boolean)map.get("isPositive");
                 boolean isUrface = (boolean)map.get("isUrface");
                 if(isPositive && isUrface){
-                    url = "https://image.example/aimeasure/v1/sessions/{sessionid}/photos/front/file";
+                    url = UrlConstant.User.FRONT_FILE_URL;
                 }
                 break;
         }
