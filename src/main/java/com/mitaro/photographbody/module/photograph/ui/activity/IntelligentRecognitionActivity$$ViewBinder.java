@@ -21,8 +21,8 @@ public class IntelligentRecognitionActivity$$ViewBinder<T extends IntelligentRec
         target.iv_center2 = finder.castView(view, R.id.iv_center2, "field 'iv_center2'");
         view = finder.findRequiredView(source, R.id.graffiti_container, "field 'mFrameLayout'");
         target.mFrameLayout = finder.castView(view, R.id.graffiti_container, "field 'mFrameLayout'");
-        view = finder.findRequiredView(source, R.id.rl_rephotograph_hiht, "field 'm_llRephotographHiht'");
-        target.m_llRephotographHiht = finder.castView(view, R.id.rl_rephotograph_hiht, "field 'm_llRephotographHiht'");
+        view = finder.findRequiredView(source, R.id.rl_rephotograph_hiht, "field 'm_rlRephotographHiht'");
+        target.m_rlRephotographHiht = finder.castView(view, R.id.rl_rephotograph_hiht, "field 'm_rlRephotographHiht'");
         // ll_photo_finsh is both a bound field and a click source.
         view = finder.findRequiredView(source, R.id.ll_photo_finsh, "field 'm_llPhotoFinsh' and method 'onClick'");
         target.m_llPhotoFinsh = finder.castView(view, R.id.ll_photo_finsh, "field 'm_llPhotoFinsh'");
@@ -84,7 +84,7 @@ public class IntelligentRecognitionActivity$$ViewBinder<T extends IntelligentRec
         target.iv_center = null;
         target.iv_center2 = null;
         target.mFrameLayout = null;
-        target.m_llRephotographHiht = null;
+        target.m_rlRephotographHiht = null;
         target.m_llPhotoFinsh = null;
         target.m_ivPhotoFinsh = null;
         target.m_tvPhotoFinsh = null;

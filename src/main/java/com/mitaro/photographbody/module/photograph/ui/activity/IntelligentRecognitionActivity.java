@@ -102,7 +102,7 @@ public class IntelligentRecognitionActivity extends BaseActivity<PhotoGraphPrese
     @Bind(R.id.graffiti_container)
     FrameLayout mFrameLayout;
     @Bind(R.id.rl_rephotograph_hiht)
-    RelativeLayout m_llRephotographHiht;
+    RelativeLayout m_rlRephotographHiht;
     @Bind(R.id.ll_photo_finsh)
     LinearLayout m_llPhotoFinsh;
     @Bind(R.id.iv_photo_finsh)
@@ -694,7 +694,7 @@ public class IntelligentRecognitionActivity extends BaseActivity<PhotoGraphPrese
         // the HEAD_URL-prefixed form is used for display and as the drawing precondition.
         if (response.code() == 200 && response.headers() != null) {
             m_bIsRephotograph = false;
-            m_llRephotographHiht.setVisibility(View.GONE);
+            m_rlRephotographHiht.setVisibility(View.GONE);
             m_llPhotoFinsh.setVisibility(View.VISIBLE);
 
             m_ivPhotoFinsh.setImageResource(R.mipmap.photo_finsh);
@@ -711,7 +711,7 @@ public class IntelligentRecognitionActivity extends BaseActivity<PhotoGraphPrese
             m_bIsRephotograph = true;
             iv_center.setVisibility(View.GONE);
             iv_center2.setVisibility(View.GONE);
-            m_llRephotographHiht.setVisibility(View.VISIBLE);
+            m_rlRephotographHiht.setVisibility(View.VISIBLE);
             m_llPhotoFinsh.setVisibility(View.VISIBLE);
 
             m_ivPhotoFinsh.setImageResource(R.mipmap.rephotograph_icon);
@@ -723,7 +723,7 @@ public class IntelligentRecognitionActivity extends BaseActivity<PhotoGraphPrese
     public void getSegmentationSideSucess(Response<String> response) {
         if (response.code() == 200 && response.headers() != null) {
             m_bIsRephotograph = false;
-            m_llRephotographHiht.setVisibility(View.GONE);
+            m_rlRephotographHiht.setVisibility(View.GONE);
             m_llPhotoFinsh.setVisibility(View.VISIBLE);
 
             m_ivPhotoFinsh.setImageResource(R.mipmap.photo_finsh);
@@ -737,7 +737,7 @@ public class IntelligentRecognitionActivity extends BaseActivity<PhotoGraphPrese
             m_bIsRephotograph = true;
             iv_center.setVisibility(View.GONE);
             iv_center2.setVisibility(View.GONE);
-            m_llRephotographHiht.setVisibility(View.VISIBLE);
+            m_rlRephotographHiht.setVisibility(View.VISIBLE);
             m_llPhotoFinsh.setVisibility(View.VISIBLE);
 
             m_ivPhotoFinsh.setImageResource(R.mipmap.rephotograph_icon);
