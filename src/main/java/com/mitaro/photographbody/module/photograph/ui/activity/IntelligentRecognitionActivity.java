@@ -644,8 +644,7 @@ public class IntelligentRecognitionActivity extends BaseActivity<PhotoGraphPrese
                     finish();
                 } else if (resultCode == RESULT_CANCELED) {
 
-                    int result_type = 0;
-                    if ((data != null) && (-1 == (data.getIntExtra("result_type", result_type)))) {
+                    if (data != null && -1 == data.getIntExtra("result_type", 0)) {
                         goBack(true);
                     } else {
                         goBack(false);
@@ -659,8 +658,7 @@ public class IntelligentRecognitionActivity extends BaseActivity<PhotoGraphPrese
                     setResult(RESULT_OK);
                     finish();
                 } else if (resultCode == RESULT_CANCELED) {
-                    int result_type = 0;
-                    if ((data != null) && (-1 == (data.getIntExtra("result_type", result_type)))) {
+                    if (data != null && -1 == data.getIntExtra("result_type", 0)) {
                         goBack(true);
                     } else {
                         goBack(false);
