@@ -22,15 +22,15 @@ public interface ResetPasswordContract {
     }
 
     interface Model extends BaseModel {
-        Observable<String> sendVerificationCode(String phone, RequestBody requestBody);
+        Observable<String> sendVerificationCode(String url, RequestBody requestBody);
 
-        Observable<String> restPassword(String phone, RequestBody requestBody);
+        Observable<String> restPassword(String url, RequestBody requestBody);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void getVerificationCode(String phone, RequestBody requestBody);
+        public abstract void getVerificationCode(String url, RequestBody requestBody);
 
-        public abstract void getRestPassword(String phone, RequestBody requestBody);
+        public abstract void getRestPassword(String url, RequestBody requestBody);
     }
 }

@@ -14,12 +14,12 @@ import rx.Observable;
 public class ResetPasswordModel implements ResetPasswordContract.Model {
 
     @Override
-    public Observable<String> sendVerificationCode(String phone, RequestBody requestBody) {
-        return ApiManager.Instance().SEND_VERIFICATION_CODE(phone,requestBody);
+    public Observable<String> sendVerificationCode(String url, RequestBody requestBody) {
+        return ApiManager.Instance().SEND_VERIFICATION_CODE(url,requestBody);
     }
 
     @Override
-    public Observable<String> restPassword(String phone, RequestBody requestBody) {
-        return ApiManager.Instance().REST_PASSWORD(phone,requestBody);
+    public Observable<String> restPassword(String url, RequestBody requestBody) {
+        return ApiManager.Instance().REST_PASSWORD(url,requestBody);
     }
 }

@@ -10,8 +10,8 @@ public class ResetPasswordPresenter extends ResetPasswordContract.Presenter {
 
 
     @Override
-    public void getVerificationCode(String phone, RequestBody requestBody) {
-        mRxManage.add(mModel.sendVerificationCode(phone,requestBody).subscribe(new RxSubscriber<String>(mContext, true) {
+    public void getVerificationCode(String url, RequestBody requestBody) {
+        mRxManage.add(mModel.sendVerificationCode(url,requestBody).subscribe(new RxSubscriber<String>(mContext, true) {
 
             @Override
             protected void _onNext(String s) {
@@ -31,8 +31,8 @@ public class ResetPasswordPresenter extends ResetPasswordContract.Presenter {
     }
 
     @Override
-    public void getRestPassword(String phone, RequestBody requestBody) {
-        mRxManage.add(mModel.restPassword(phone,requestBody).subscribe(new RxSubscriber<String>(mContext, true) {
+    public void getRestPassword(String url, RequestBody requestBody) {
+        mRxManage.add(mModel.restPassword(url,requestBody).subscribe(new RxSubscriber<String>(mContext, true) {
 
             @Override
             protected void _onNext(String s) {
