@@ -22,7 +22,7 @@ public class App extends BaseApplication {
     }
 
     /** The application's Resources (used for colours). */
-    public static Resources getResourceString() {
+    public static Resources getAppResources() {
         return instance.getResources();
     }
 }

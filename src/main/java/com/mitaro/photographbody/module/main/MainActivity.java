@@ -563,7 +563,7 @@ public class MainActivity extends BaseActivity implements PopWindowManager.InitV
                 tv_gril.setBackground(getResources().getDrawable(R.drawable.sex_shape));
                 tv_gril.setTextColor(Color.WHITE);
                 tv_body.setBackgroundColor(Color.WHITE);
-                tv_body.setTextColor(App.getResourceString().getColor(R.color.text_pop_color));
+                tv_body.setTextColor(App.getAppResources().getColor(R.color.text_pop_color));
                 sex = "女";
                 height = FEMALE_DEFAULT_HEIGHT;
                 tizhong = FEMALE_DEFAULT_WEIGHT;
@@ -577,7 +577,7 @@ public class MainActivity extends BaseActivity implements PopWindowManager.InitV
                 tv_body.setBackground(getResources().getDrawable(R.drawable.sex_shape));
                 tv_body.setTextColor(Color.WHITE);
                 tv_gril.setBackgroundColor(Color.WHITE);
-                tv_gril.setTextColor(App.getResourceString().getColor(R.color.text_pop_color));
+                tv_gril.setTextColor(App.getAppResources().getColor(R.color.text_pop_color));
                 sex = "男";
                 height = MAN_DEFAULT_HEIGHT;
                 tizhong = MAN_DEFAULT_WEIGHT;

@@ -384,7 +384,7 @@ public class IntelligentRecognitionActivity extends BaseActivity<PhotoGraphPrese
                 tv_gril.setBackground(getResources().getDrawable(R.drawable.sex_shape));
                 tv_gril.setTextColor(Color.WHITE);
                 tv_body.setBackgroundColor(Color.WHITE);
-                tv_body.setTextColor(App.getResourceString().getColor(R.color.text_pop_color));
+                tv_body.setTextColor(App.getAppResources().getColor(R.color.text_pop_color));
                 sex = "女";
                 requestStoreParams.setGender(sex);
                 height = FEMALE_DEFAULT_HEIGHT;
@@ -402,7 +402,7 @@ public class IntelligentRecognitionActivity extends BaseActivity<PhotoGraphPrese
                 tv_body.setBackground(getResources().getDrawable(R.drawable.sex_shape));
                 tv_body.setTextColor(Color.WHITE);
                 tv_gril.setBackgroundColor(Color.WHITE);
-                tv_gril.setTextColor(App.getResourceString().getColor(R.color.text_pop_color));
+                tv_gril.setTextColor(App.getAppResources().getColor(R.color.text_pop_color));
                 sex = "男";
                 requestStoreParams.setGender(sex);
                 height = MAN_DEFAULT_HEIGHT;
